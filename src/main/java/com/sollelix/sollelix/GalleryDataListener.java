@@ -1,0 +1,28 @@
+package com.sollelix.sollelix;
+
+import com.sollelix.sollelix.adapter.GalleryPagerAdapter;
+import com.sollelix.sollelix.callback.LocalRetrievalListener;
+
+import java.util.List;
+
+/**
+ * Builds the gallery pager once local data arrives and wires the tab indicator to page changes.
+ */
+class GalleryDataListener extends LocalRetrievalListener{
+	final GalleryFragment gallery;
+	GalleryDataListener(GalleryFragment gallery){
+		this.gallery = gallery;
+	}
+	@Override
+	public void onDataLoaded(List dataList,
+			List dataList2) {
+		gallery.adapter = new GalleryPagerAdapter(gallery.context,gallery.displayMode,dataList,dataList2);
+		gallery.viewPager.setAdapter(gallery.adapter);
+		// The indicator listener reads tabWidth and leftMargin when constructed, so those must be
+		// set before data loads.
+		gallery.viewPager.setOnPageChangeListener(new IndicatorPageListener(gallery));
+		gallery.selectTab(0);
+
+	}
+
+}

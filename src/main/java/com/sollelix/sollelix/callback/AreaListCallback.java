@@ -1,0 +1,39 @@
+package com.sollelix.sollelix.callback;
+
+import java.util.ArrayList;
+
+import com.a.c.x;
+import com.sollelix.sollelix.data.JsonUtil;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * Receives a JSONArray response and hands the parsed list to the AreaListListener.
+ */
+class AreaListCallback implements x {
+    final ApiClient2 api;
+    final AreaListListener listener;
+
+    AreaListCallback(ApiClient2 api, AreaListListener listener) {
+        this.api = api;
+        this.listener = listener;
+    }
+
+    @Override
+    public void a(Object response) {
+        a((JSONArray) response);
+    }
+
+    public void a(JSONArray jsonArray) {
+        ArrayList areaList = new ArrayList();
+        try {
+            // The list is parsed with parseUserList; on a parse error the listener gets an empty
+            // list.
+            areaList = JsonUtil.parseUserList(jsonArray);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        listener.onListLoaded(areaList);
+    }
+}

@@ -1,0 +1,25 @@
+package com.sollelix.sollelix.callback;
+
+import android.content.Context;
+
+import com.a.c.ac;
+import com.a.c.w;
+
+/**
+ * Relays a request failure to the error sink together with the context captured when the relay was
+ * built.
+ */
+class ErrorSinkErrorRelay implements w {
+    final ApiClient2 owner;
+    final ErrorSink target;
+    final Context context;
+    ErrorSinkErrorRelay(ApiClient2 owner, ErrorSink target, Context context) {
+        this.owner = owner;
+        this.target = target;
+        this.context = context;
+    }
+    @Override
+    public void a(ac error) {
+        target.onError(error, context);
+    }
+}

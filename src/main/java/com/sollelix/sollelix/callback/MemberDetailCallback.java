@@ -1,0 +1,36 @@
+package com.sollelix.sollelix.callback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.a.c.x;
+import com.sollelix.sollelix.data.Member;
+
+/**
+ * Builds a Member from a JSONObject response and passes it to the MemberDetailListener.
+ */
+class MemberDetailCallback implements x {
+    final ApiClient2 api;
+    final MemberDetailListener listener;
+
+    MemberDetailCallback(ApiClient2 api, MemberDetailListener listener) {
+        this.api = api;
+        this.listener = listener;
+    }
+
+    @Override
+    public void a(Object response) {
+        a((JSONObject) response);
+    }
+
+    public void a(JSONObject jsonObject) {
+        Member member=null;
+        try {
+            // If parsing fails, the listener receives null.
+            member=new Member(jsonObject);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        listener.onMemberLoaded(member);
+    }
+}

@@ -1,0 +1,26 @@
+package com.sollelix.sollelix.callback;
+
+import android.content.Context;
+
+import com.a.c.ac;
+import com.a.c.w;
+
+/**
+ * Passes member-detail request errors to the MemberDetailListener along with the stored Context.
+ */
+class MemberDetailErrorCallback implements w {
+    final ApiClient2 api;
+    final MemberDetailListener listener;
+    final Context context;
+
+    MemberDetailErrorCallback(ApiClient2 api, MemberDetailListener listener, Context context) {
+        this.api = api;
+        this.listener = listener;
+        this.context=context;
+    }
+
+    @Override
+    public void a(ac error) {
+        listener.onError(error,context);
+    }
+}

@@ -1,0 +1,38 @@
+package com.sollelix.sollelix.callback;
+
+import java.util.ArrayList;
+
+import com.a.c.x;
+import com.sollelix.sollelix.data.JsonUtil;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * Parses a JSONArray response into a notice list for the NoticeListListener.
+ */
+class NoticeListCallback implements x {
+    final ApiClient2 api;
+    final NoticeListListener listener;
+
+    NoticeListCallback(ApiClient2 api, NoticeListListener listener) {
+        this.api = api;
+        this.listener = listener;
+    }
+
+    @Override
+    public void a(Object response) {
+        a((JSONArray) response);
+    }
+
+    public void a(JSONArray jsonArray) {
+        ArrayList noticeList = new ArrayList();
+        try {
+            // A parse error gives the listener an empty list.
+            noticeList = JsonUtil.parseNoticeList(jsonArray);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        listener.onListLoaded(noticeList);
+    }
+}

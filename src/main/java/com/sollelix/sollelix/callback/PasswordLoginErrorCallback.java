@@ -1,0 +1,26 @@
+package com.sollelix.sollelix.callback;
+
+import android.content.Context;
+
+import com.a.c.ac;
+import com.a.c.w;
+
+/**
+ * Passes password-login request errors to the PasswordLoginListener along with the stored Context.
+ */
+class PasswordLoginErrorCallback implements w {
+    final ApiClient2 api;
+    final PasswordLoginListener listener;
+    final Context context;
+
+    PasswordLoginErrorCallback(ApiClient2 api, PasswordLoginListener listener, Context context) {
+        this.api = api;
+        this.listener = listener;
+        this.context=context;
+    }
+
+    @Override
+    public void a(ac error) {
+        listener.onError(error,context);
+    }
+}

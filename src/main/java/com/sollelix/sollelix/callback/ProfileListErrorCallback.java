@@ -1,0 +1,26 @@
+package com.sollelix.sollelix.callback;
+
+import android.content.Context;
+
+import com.a.c.ac;
+import com.a.c.w;
+
+/**
+ * Passes profile-list request errors to the ProfileListListener along with the stored Context.
+ */
+class ProfileListErrorCallback implements w {
+    final ApiClient2 api;
+    final ProfileListListener listener;
+    final Context context;
+
+    ProfileListErrorCallback(ApiClient2 api, ProfileListListener listener, Context context) {
+        this.api = api;
+        this.listener = listener;
+        this.context=context;
+    }
+
+    @Override
+    public void a(ac error) {
+        listener.onError(error,context);
+    }
+}

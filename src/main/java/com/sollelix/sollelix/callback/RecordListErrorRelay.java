@@ -1,0 +1,24 @@
+package com.sollelix.sollelix.callback;
+
+import android.content.Context;
+
+import com.a.c.ac;
+import com.a.c.w;
+
+/**
+ * Relays a request failure to the record list sink with the captured context.
+ */
+class RecordListErrorRelay implements w {
+    final ApiClient2 owner;
+    final RecordListSink target;
+    final Context context;
+    RecordListErrorRelay(ApiClient2 owner, RecordListSink target, Context context) {
+        this.owner = owner;
+        this.target = target;
+        this.context = context;
+    }
+    @Override
+    public void a(ac error) {
+        target.onError(error, context);
+    }
+}

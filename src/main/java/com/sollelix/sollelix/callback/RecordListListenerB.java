@@ -1,0 +1,38 @@
+package com.sollelix.sollelix.callback;
+
+import java.util.ArrayList;
+
+import com.a.c.x;
+import com.sollelix.sollelix.model.JsonUtil;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * Turns a JSON array response into an area list for the area listener.
+ */
+class RecordListListenerB implements x {
+    final ApiClient2 owner;
+    final AreaListListener target;
+    RecordListListenerB(ApiClient2 owner, AreaListListener target) {
+        this.owner = owner;
+        this.target = target;
+    }
+    @Override
+    public void a(Object response) {
+        parseList((JSONArray) response);
+    }
+
+    /**
+     * On a parse failure the listener still gets called, with an empty list rather than null.
+     */
+    public void parseList(JSONArray array) {
+        ArrayList list = new ArrayList<>();
+        try {
+            list = JsonUtil.parseAreaList(array);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        this.target.onResult(list);
+    }
+}

@@ -1,0 +1,39 @@
+package com.sollelix.sollelix.callback;
+
+import java.util.ArrayList;
+
+import com.a.c.x;
+import com.sollelix.sollelix.model.JsonUtil;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * Turns a JSON array response into a video profile list.
+ */
+class RecordListListenerC implements x {
+    final ApiClient2 owner;
+    final RecordListSinkB target;
+    RecordListListenerC(ApiClient2 owner, RecordListSinkB target) {
+        this.owner = owner;
+        this.target = target;
+    }
+    @Override
+    public void a(Object response) {
+        parseList((JSONArray) response);
+    }
+
+
+    /**
+     * On a parse failure the sink gets an empty list rather than null.
+     */
+    public void parseList(JSONArray array) {
+        ArrayList list = new ArrayList<>();
+        try {
+            list = JsonUtil.parseVideoprofileList(array);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        this.target.onResult(list);
+    }
+}

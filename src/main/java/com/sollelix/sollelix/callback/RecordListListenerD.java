@@ -1,0 +1,38 @@
+package com.sollelix.sollelix.callback;
+
+import java.util.ArrayList;
+
+import com.a.c.x;
+import com.sollelix.sollelix.model.JsonUtil;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * Turns a JSON array response into an audio profile list.
+ */
+class RecordListListenerD implements x {
+    final ApiClient2 owner;
+    final RecordListSinkD target;
+    RecordListListenerD(ApiClient2 owner, RecordListSinkD target) {
+        this.owner = owner;
+        this.target = target;
+    }
+    @Override
+    public void a(Object response) {
+        parseList((JSONArray) response);
+    }
+
+    /**
+     * On a parse failure the sink gets an empty list rather than null.
+     */
+    public void parseList(JSONArray array) {
+        ArrayList list = new ArrayList<>();
+        try {
+            list = JsonUtil.parseAudioprofileList(array);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        this.target.onResult(list);
+    }
+}

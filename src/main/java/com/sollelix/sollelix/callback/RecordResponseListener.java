@@ -1,0 +1,37 @@
+package com.sollelix.sollelix.callback;
+
+import com.a.c.x;
+import com.sollelix.sollelix.model.Member;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Turns a JSON object response into one Member for the detail listener.
+ */
+class RecordResponseListener implements x {
+    final ApiClient2 owner;
+    final MemberDetailListener target;
+    RecordResponseListener(ApiClient2 owner, MemberDetailListener target) {
+        this.owner = owner;
+        this.target = target;
+    }
+    @Override
+    public void a(Object response) {
+        parseRecord((JSONObject) response);
+    }
+
+    /**
+     * The listener always gets a call; if Member construction throws, it receives null instead of
+     * a partial object.
+     */
+    public void parseRecord(JSONObject object) {
+        Member member = null;
+        try {
+            member = new Member(object);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        this.target.onResult(member);
+    }
+}

@@ -1,0 +1,79 @@
+package com.sollelix.sollelix.operation;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.sollelix.sollelix.SolleLixApplication;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public class BodyShowPrefs
+{
+    public static List loadLoveHistory(Context context)
+    {
+        ArrayList list = new ArrayList();
+        SharedPreferences sharedpreferences = context.getSharedPreferences("sollelix", 0);
+        String as[] = sharedpreferences.getString((new StringBuilder()).append("bodyshowaddlovehistory_").append(SolleLixApplication.getAccount().getUserId()).toString(), "").split("[,]");
+        for(int i = 0; i < as.length; i++)
+            list.add(as[i]);
+
+        Iterator iterator = list.iterator();
+        do
+        {
+            if(!iterator.hasNext())
+                break;
+            String s = (String)iterator.next();
+            if(s == null || s.isEmpty())
+                iterator.remove();
+        } while(true);
+        return list;
+    }
+
+    public static void setSayHi(boolean flag, Context context)
+    {
+        SharedPreferences sharedpreferences = context.getSharedPreferences("sollelix", 0);
+        sharedpreferences.edit().putBoolean((new StringBuilder()).append("bodyshow_sayhi_").append(SolleLixApplication.getAccount().getUserId()).toString(), flag).commit();
+    }
+
+    public static boolean isInLoveHistory(String s, Context context)
+    {
+        boolean flag = false;
+        List list = loadLoveHistory(context);
+        for(int i = 0; i < list.size(); i++)
+        {
+            if(!s.equals(list.get(i)))
+                continue;
+            flag = true;
+            break;
+        }
+
+        return flag;
+    }
+
+    public static void addLoveHistory(String s, Context context)
+    {
+        SharedPreferences sharedpreferences = context.getApplicationContext().getSharedPreferences("sollelix", 0);
+        String s2 = "";
+        if(s != null && !s.isEmpty())
+        {
+            List list = loadLoveHistory(context);
+            ArrayList arraylist = new ArrayList();
+            arraylist.add(s);
+            arraylist.addAll(list);
+            for(int i = 0; i < arraylist.size(); i++)
+                s2 = (new StringBuilder()).append(s2).append((String)arraylist.get(i)).append(",").toString();
+
+            if(s2.endsWith(","))
+                s2 = s2.substring(0, s2.length() - 1);
+            sharedpreferences.edit().putString((new StringBuilder()).append("bodyshowaddlovehistory_").append(SolleLixApplication.getAccount().getUserId()).toString(), s2).commit();
+        }
+    }
+
+    public static boolean isSayHi(Context context)
+    {
+        SharedPreferences sharedpreferences = context.getSharedPreferences("sollelix", 0);
+        return sharedpreferences.getBoolean((new StringBuilder()).append("bodyshow_sayhi_").append(SolleLixApplication.getAccount().getUserId()).toString(), false);
+    }
+}
