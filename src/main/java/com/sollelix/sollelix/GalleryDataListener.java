@@ -1,20 +1,20 @@
 package com.sollelix.sollelix;
 
 import com.sollelix.sollelix.adapter.GalleryPagerAdapter;
-import com.sollelix.sollelix.callback.LocalRetrievalListener;
+import com.sollelix.sollelix.callback.HomeListListener;
 
 import java.util.List;
 
 /**
  * Builds the gallery pager once local data arrives and wires the tab indicator to page changes.
  */
-class GalleryDataListener extends LocalRetrievalListener{
+class GalleryDataListener extends HomeListListener{
 	final GalleryFragment gallery;
 	GalleryDataListener(GalleryFragment gallery){
 		this.gallery = gallery;
 	}
 	@Override
-	public void onDataLoaded(List dataList,
+	public void onHomeLoaded(List dataList,
 			List dataList2) {
 		gallery.adapter = new GalleryPagerAdapter(gallery.context,gallery.displayMode,dataList,dataList2);
 		gallery.viewPager.setAdapter(gallery.adapter);

@@ -17,7 +17,7 @@ class ModifyResultCallback extends ResultSink{
 		this.activity = activity;
 	}
 	@Override
-	public void onModifyResult(boolean success,String msg,Member member) {
+	public void onResult(boolean success,String msg,Member member) {
 		if(success){
 			Toast.makeText(activity, activity.getResources().getString(R.string.setting_modify_suc), Toast.LENGTH_LONG).show();
 			if(member!=null){

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.sollelix.sollelix.adapter.PrivatePhotoAdapter;
 import com.sollelix.sollelix.callback.RecordListSink;
-import com.sollelix.sollelix.data.PrivatePhotoItem;
+import com.sollelix.sollelix.model.PrivatePhotoItem;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ class PhotoListCallback extends RecordListSink{
 	}
 
 	@Override
-	public void onPhotosLoaded(List ppList) {
+	public void onResult(List ppList) {
 		// mode 0 reloads from the first page, any other mode appends the next page
 		if(mode == 0){
 			Log.e("",String.valueOf(ppList));
@@ -43,13 +43,13 @@ class PhotoListCallback extends RecordListSink{
 			if (activity.adapter == null) {
 				activity.adapter = new PrivatePhotoAdapter(activity,
 						activity.combineData(activity.photoList),
-						activity.screenWidth / 3,activity.spacing,activity.padding);
+						activity.screenWidth / 3);
 				activity.listView.setAdapter(activity.adapter);
 				activity.listView.setOnLoadMoreListener(new LoadMoreClick(this));
 				activity.listView.setOnRefreshListener(new RefreshListener(this));
 
 			} else {
-				activity.adapter.setData(activity.combineData(activity.photoList));
+				activity.adapter.setItems(activity.combineData(activity.photoList));
 			}
 		}
 	}

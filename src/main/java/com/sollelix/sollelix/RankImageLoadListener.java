@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.sollelix.sollelix.data.ImageTag;
+import com.sollelix.sollelix.model.ImageTag;
 import com.sollelix.sollelix.util.AvatarUtil;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;

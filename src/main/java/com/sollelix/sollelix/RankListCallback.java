@@ -17,7 +17,7 @@ class RankListCallback extends AreaListListener{
 		this.activity = activity;
 	}
 	@Override
-	public void onRankLoaded(List list) {
+	public void onListLoaded(List list) {
 		
 		// A page shorter than pageSize means the server has nothing more to send.
 		if(list.size()<activity.pageSize){

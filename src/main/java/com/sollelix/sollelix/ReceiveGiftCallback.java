@@ -16,7 +16,7 @@ class ReceiveGiftCallback extends ProfileListListener{
 	}
 	
 	@Override
-	public void onGiftsLoaded(List preBind) {
+	public void onListLoaded(List preBind) {
 		activity.adapter = new GiftAdapter(activity,preBind);
 		activity.giftListView.setAdapter(activity.adapter);
 

@@ -11,7 +11,7 @@ import com.sollelix.sollelix.util.AvatarUtil;
  * Load callbacks for the boy icon of one LoveShowHolder; the fallback avatar arguments (1, 0)
  * match the adapter's empty-URL case.
  */
-class BoyIconLoadListener implements com.d.a.b.a.d {
+class BoyIconLoadListener implements com.nostra13.universalimageloader.core.assist.ImageLoadingListener {
 
 	final LoveShowAdapter adapter;
 
@@ -25,19 +25,19 @@ class BoyIconLoadListener implements com.d.a.b.a.d {
 
 	// loading cancelled
 	@Override
-	public void b(String imageUri, View view) {
+	public void onLoadingCancelled(String imageUri, View view) {
 	}
 
 	// loading complete: fade the image in and mark it loaded
 	@Override
-	public void a(String imageUri, View view, Bitmap bitmap) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
 		// The view is expected to carry the ImageTag set in getView; without one, tag is null and
 		// setLoaded throws.
 		ImageView imageView = (ImageView) view;
 		ImageTag tag = (ImageTag) imageView
 				.getTag();
 
-		com.d.a.b.c.b.a(
+		com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(
 				imageView,
 				1000);
 
@@ -48,7 +48,7 @@ class BoyIconLoadListener implements com.d.a.b.a.d {
 
 	// loading failed
 	@Override
-	public void a(String imageUri, View view, com.d.a.b.a.a_2 failReason) {
+	public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 		// On failure the tag stays unloaded, so the next getView for this URL tries again.
 		AvatarUtil.setAvatar(
 				holder.boyIcon,
@@ -63,7 +63,7 @@ class BoyIconLoadListener implements com.d.a.b.a.d {
 
 	// loading started
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 		// The avatar is shown as a placeholder while the download runs.
 		AvatarUtil.setAvatar(
 				holder.boyIcon,

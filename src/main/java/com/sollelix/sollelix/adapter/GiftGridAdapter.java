@@ -25,7 +25,7 @@ import java.util.List;
 public class GiftGridAdapter extends BaseAdapter
 {
 	private LayoutInflater inflater;
-	com.d.a.b.g imageLoader = com.d.a.b.g.a();
+	com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 	private Activity activity;
 	private int itemSize;
 	private List items;
@@ -115,13 +115,12 @@ public class GiftGridAdapter extends BaseAdapter
 				tag.setUrl(((GiftItem)items.get(position)).getImageUrl());
 				tag.setLoaded(false);
 				holder.image.setTag(tag);
-				imageLoader.a(((GiftItem)items.get(position)).getImageUrl(), holder.image,new GiftImageLoadListener(this, holder));
+				imageLoader.displayImage(((GiftItem)items.get(position)).getImageUrl(), holder.image,new GiftImageLoadListener(this, holder));
 			}				
 		}
 		else
 		{
-			// The image tag is left unchanged here, so a later row with the same URL may still
-			// skip its reload.
+			holder.image.setTag(null);
 			AvatarUtil.setAvatar(holder.image, 0, 0);
 		}	
 		

@@ -11,7 +11,7 @@ import com.sollelix.sollelix.util.AvatarUtil;
  * Load callbacks for gift images; the loaded flag in the view's ImageTag drives the reload check
  * in getView.
  */
-class GiftImageLoadListener implements com.d.a.b.a.d {
+class GiftImageLoadListener implements com.nostra13.universalimageloader.core.assist.ImageLoadingListener {
    
 	GiftGridAdapter adapter;
     GiftViewHolder holder;
@@ -24,25 +24,25 @@ class GiftImageLoadListener implements com.d.a.b.a.d {
 
 	// loading started
 	@Override
-	public  void a(String imageUri, View view) {
+	public  void onLoadingStarted(String imageUri, View view) {
 		// The default avatar is shown as a placeholder while the load runs.
 		AvatarUtil.setAvatar(holder.image, 0, 0);
 	}
 	
 	// loading complete
 	@Override
-    public  void a(String imageUri, View view,Bitmap loadedImage) {
+    public  void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
     	ImageView imageview = (ImageView) view;
 		// This expects the ImageTag that getView set before the load started.
 		ImageTag tag = (ImageTag) imageview.getTag();
-		com.d.a.b.c.b.a(imageview, 1000);
+		com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(imageview, 1000);
     	tag.setLoaded(true);
     	imageview.setTag(tag);   		
 	}
 	
 	// loading failed
 	@Override
-	public  void a(String imageUri, View view,com.d.a.b.a.a_2 failReason) {
+	public  void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 		AvatarUtil.setAvatar(holder.image, 0, 0);
 		ImageView imageview = (ImageView) view;
 		ImageTag tag = (ImageTag) imageview.getTag();
@@ -52,7 +52,7 @@ class GiftImageLoadListener implements com.d.a.b.a.d {
 	
 	// loading cancelled
 	@Override
-	public void b(String imageUri, View view) 
+	public void onLoadingCancelled(String imageUri, View view) 
 	{
 	}
 }

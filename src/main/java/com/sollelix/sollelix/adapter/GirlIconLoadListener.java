@@ -11,7 +11,7 @@ import com.sollelix.sollelix.util.AvatarUtil;
  * Load callbacks for the girl icon; the fallback avatar arguments (0, 0) match the adapter's
  * empty-URL case for girls.
  */
-class GirlIconLoadListener implements com.d.a.b.a.d {
+class GirlIconLoadListener implements com.nostra13.universalimageloader.core.assist.ImageLoadingListener {
 
 	final LoveShowAdapter adapter;
 
@@ -25,18 +25,18 @@ class GirlIconLoadListener implements com.d.a.b.a.d {
 
 	// loading cancelled
 	@Override
-	public void b(String imageUri, View view) {
+	public void onLoadingCancelled(String imageUri, View view) {
 
 	}
 
 	// loading complete: fade the image in and mark it loaded
 	@Override
-	public void a(String imageUri, View view, Bitmap bitmap) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
 		ImageView imageView = (ImageView) view;
 		ImageTag tag = (ImageTag) imageView
 				.getTag();
 
-		com.d.a.b.c.b.a(
+		com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(
 				imageView,
 				1000);
 
@@ -47,7 +47,7 @@ class GirlIconLoadListener implements com.d.a.b.a.d {
 
 	// loading failed
 	@Override
-	public void a(String imageUri, View view, com.d.a.b.a.a_2 failReason) {
+	public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 		// Failure keeps the tag unloaded so a later bind retries the load.
 		AvatarUtil.setAvatar(
 				holder.girlIcon,
@@ -64,7 +64,7 @@ class GirlIconLoadListener implements com.d.a.b.a.d {
 
 	// loading started
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 		AvatarUtil.setAvatar(
 				holder.girlIcon,
 				0,

@@ -45,7 +45,7 @@ public class LikeCardAdapter extends CardStackAdapter
 	 */
 	static int cardWidth=0;
 	private LayoutInflater inflater;
-	com.d.a.b.g imageLoader = com.d.a.b.g.a();
+	com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 	protected ApiClient userService = ApiClient.getInstance();
 	protected DataSource configService = DataSourceFactory.getDataSource();
 	protected ApiClient2 likeService = new ApiClient2(configService);
@@ -193,7 +193,7 @@ public class LikeCardAdapter extends CardStackAdapter
 				// The card's move layout carries the person, and the buttons carry the user id
 				// that the click listeners read.
 				holder.moveLayout.setTag(person);
-				imageLoader.a(person.getPhotoUrl(), holder.mainImage, new MainPhotoLoadListener(this,holder));
+				imageLoader.displayImage(person.getPhotoUrl(), holder.mainImage, new MainPhotoLoadListener(this,holder));
 			}
 			else
 			{
@@ -206,7 +206,7 @@ public class LikeCardAdapter extends CardStackAdapter
 				if(nextPerson.getPhotoUrl()!=null&&!nextPerson.getPhotoUrl().isEmpty())
 				{				
 					holder.backImageTwo.setTag(nextPerson.getPhotoUrl());
-					imageLoader.a(nextPerson.getPhotoUrl(), holder.backImageTwo, new SecondPhotoLoadListener(this,holder));
+					imageLoader.displayImage(nextPerson.getPhotoUrl(), holder.backImageTwo, new SecondPhotoLoadListener(this,holder));
 				}
 				else
 				{
@@ -230,17 +230,16 @@ public class LikeCardAdapter extends CardStackAdapter
 				holder.genderIcon.setVisibility(View.INVISIBLE);
 			}
 			
-			// This text is always replaced by the height and weight line below it.
 			holder.detailText.setText(person.getAge()+activity.getResources().getString(R.string.like_years)+" "+person.getLocation()+" ");
 			// The language preference defaults to "zh"; only "en" uses the preformatted height and
 			// weight text.
 			if(Preferences.getString("language", "zh").equals("en"))
 			{							
-				holder.detailText.setText(person.getHeightText()+"/"+person.getWeightText());
+				holder.detailText.append(person.getHeightText()+"/"+person.getWeightText());
 			}
 			else
 			{							
-				holder.detailText.setText(person.getHeight() + "cm/"+person.getWeight()+"kg");
+				holder.detailText.append(person.getHeight() + "cm/"+person.getWeight()+"kg");
 			}
 			holder.yesButton.setTag(person.getUserId());
 	    	holder.noButton.setTag(person.getUserId());

@@ -31,7 +31,7 @@ public class LoveShowAdapter extends BaseAdapter {
 
 	private int itemSize = 0;
 	
-	com.d.a.b.g imageLoader = com.d.a.b.g.a();
+	com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 	
 	private Activity activity;
 	
@@ -137,12 +137,13 @@ public class LoveShowAdapter extends BaseAdapter {
 						.getBoyIconUrl());
 				tag.setLoaded(false);
 				holder.boyIcon.setTag(tag);
-				imageLoader.a(((LoveShowItem) items.get(position)).getBoyIconUrl(),
+				imageLoader.displayImage(((LoveShowItem) items.get(position)).getBoyIconUrl(),
 						holder.boyIcon, new BoyIconLoadListener(this, holder));
 			}
 		} else {
 			// An empty URL shows a local avatar instead of loading; the boy icon passes 1 where
 			// the girl icon passes 0.
+			holder.boyIcon.setTag(null);
 			AvatarUtil.setAvatar(
 					holder.boyIcon,
 					1,
@@ -174,10 +175,11 @@ public class LoveShowAdapter extends BaseAdapter {
 						.getGirlIconUrl());
 				tag.setLoaded(false);
 				holder.girlIcon.setTag(tag);
-				imageLoader.a(((LoveShowItem) items.get(position)).getGirlIconUrl(),
+				imageLoader.displayImage(((LoveShowItem) items.get(position)).getGirlIconUrl(),
 						holder.girlIcon, new GirlIconLoadListener(this, holder));
 			}
 		} else {
+			holder.girlIcon.setTag(null);
 			AvatarUtil.setAvatar(
 					holder.girlIcon,
 					0,

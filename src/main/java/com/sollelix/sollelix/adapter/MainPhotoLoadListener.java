@@ -11,7 +11,7 @@ import com.sollelix.sollelix.util.AvatarUtil;
 /**
  * Load callbacks for the main card photo.
  */
-class MainPhotoLoadListener implements  com.d.a.b.a.d {
+class MainPhotoLoadListener implements com.nostra13.universalimageloader.core.assist.ImageLoadingListener {
     
 	LikeCardAdapter outer;
 	CardViewHolder holder;
@@ -24,20 +24,18 @@ class MainPhotoLoadListener implements  com.d.a.b.a.d {
 	
 	// loading started
 	@Override
-	public  void a(String imageUri, View view) 
+	public  void onLoadingStarted(String imageUri, View view) 
 	{
 		AvatarUtil.setAvatar(holder.mainImage, 0, 0);
 	}
 	
 	// loading complete
 	@Override
-	public  void a(String imageUri, View view, Bitmap loadedImage)
+	public  void onLoadingComplete(String imageUri, View view, Bitmap loadedImage)
 	{
 		ImageView imageview = (ImageView) view;
-		// The tag is a PersonItem and comes from the move layout, not this image view; it is
-		// compared with a URL string, so this branch runs only if PersonItem equality allows that.
-		PersonItem tag = (PersonItem) imageview.getTag();
-		if(tag!=null&&tag.equals(imageUri))
+		PersonItem tag = (PersonItem) holder.moveLayout.getTag();
+		if(tag!=null&&imageUri.equals(tag.getPhotoUrl()))
 		{
 			RelativeLayout.LayoutParams layoutparams = (RelativeLayout.LayoutParams)imageview.getLayoutParams();
 			// The width inset here is 1/13 plus 1/15, which differs from the 1/15 plus 1/15 set in
@@ -46,20 +44,20 @@ class MainPhotoLoadListener implements  com.d.a.b.a.d {
 			layoutparams.width = LikeCardAdapter.cardWidth-(LikeCardAdapter.cardWidth/13+LikeCardAdapter.cardWidth/15);
 			imageview.setLayoutParams(layoutparams);
 			
-			com.d.a.b.c.b.a(imageview, 1000);															
+			com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(imageview, 1000);															
 		}
 	}
 	
 	// loading failed
 	@Override
-	public  void a(String imageUri, View view, com.d.a.b.a.a_2 failReason) 
+	public  void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) 
 	{
 		AvatarUtil.setAvatar(holder.mainImage,0, 0);		
 	}
 	
 	// loading cancelled
 	@Override
-	public void b(String imageUri, View view) 
+	public void onLoadingCancelled(String imageUri, View view) 
 	{
 	}
 }

@@ -31,7 +31,7 @@ public class MineBodyshowAdapter extends BaseAdapter {
 
 	private int itemSize = 0;
 
-	com.d.a.b.g imageLoader = com.d.a.b.g.a();
+	com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 
 	private Activity activity;
 
@@ -131,11 +131,12 @@ public class MineBodyshowAdapter extends BaseAdapter {
 					tag.setUrl(((MineBodyshowItem) items.get(position)).getImageUrl());
 					tag.setLoaded(false);
 					holder.image.setTag(tag);
-					imageLoader.a(((MineBodyshowItem) items.get(position)).getImageUrl(),
+					imageLoader.displayImage(((MineBodyshowItem) items.get(position)).getImageUrl(),
 							holder.image,
 							new MineBodyshowLoadListener(this, holder));
 				}
 			} else {
+				holder.image.setTag(null);
 				AvatarUtil.setAvatar(holder.image, 1, 0);
 			}
 			// The play marker appears only for items that have a video URL.

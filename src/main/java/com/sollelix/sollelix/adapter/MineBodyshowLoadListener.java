@@ -10,7 +10,7 @@ import com.sollelix.sollelix.util.AvatarUtil;
 /**
  * Load callbacks for a body-show image, with a fallback avatar of (1, 0).
  */
-class MineBodyshowLoadListener implements com.d.a.b.a.d {
+class MineBodyshowLoadListener implements com.nostra13.universalimageloader.core.assist.ImageLoadingListener {
 
 	final MineBodyshowAdapter adapter;
 
@@ -24,17 +24,17 @@ class MineBodyshowLoadListener implements com.d.a.b.a.d {
 
 	// loading cancelled
 	@Override
-	public void b(String imageUri, View view) {
+	public void onLoadingCancelled(String imageUri, View view) {
 	}
 
 	// loading complete: fade the image in and mark it loaded
 	@Override
-	public void a(String imageUri, View view, Bitmap bitmap) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
 		ImageView imageView = (ImageView) view;
 		ImageTag tag = (ImageTag) imageView
 				.getTag();
 
-		com.d.a.b.c.b.a(
+		com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(
 				imageView,
 				1000);
 
@@ -45,7 +45,7 @@ class MineBodyshowLoadListener implements com.d.a.b.a.d {
 
 	// loading failed
 	@Override
-	public void a(String imageUri, View view, com.d.a.b.a.a_2 failReason) {
+	public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 		// The failure leaves the tag unloaded so the load is tried again on the next bind.
 		AvatarUtil.setAvatar(holder.image,
 				1, 0);
@@ -58,7 +58,7 @@ class MineBodyshowLoadListener implements com.d.a.b.a.d {
 
 	// loading started
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 		AvatarUtil.setAvatar(holder.image,
 				1, 0);
 

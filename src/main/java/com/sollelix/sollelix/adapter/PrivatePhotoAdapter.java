@@ -32,7 +32,7 @@ public class PrivatePhotoAdapter extends BaseAdapter {
 
 	private int itemSize = 0;
 
-	com.d.a.b.g imageLoader = com.d.a.b.g.a();
+	com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 
 	private Activity activity;
 
@@ -151,13 +151,14 @@ public class PrivatePhotoAdapter extends BaseAdapter {
 					tag.setUrl(((PrivatePhotoItem) items.get(position)).getImageUrl());
 					tag.setLoaded(false);
 					holder.image.setTag(tag);
-					imageLoader.a(
+					imageLoader.displayImage(
 							((PrivatePhotoItem) items.get(position)).getImageUrl(),
 							holder.image,
 							new PrivatePhotoLoadListener(this, holder));
 				}
 			} else {
 				// An empty URL shows the fallback avatar (1, 0) instead of a download.
+				holder.image.setTag(null);
 				AvatarUtil.setAvatar(holder.image, 1, 0);
 			}
 

@@ -29,7 +29,7 @@ public class PrivatePhotoHAdapter extends BaseAdapter {
 
 	private int itemSize = 0;
 
-	com.d.a.b.g imageLoader = com.d.a.b.g.a();
+	com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 
 	private Activity activity;
 
@@ -141,12 +141,13 @@ public class PrivatePhotoHAdapter extends BaseAdapter {
 					tag.setUrl((String) items.get(position));
 					tag.setLoaded(false);
 					holder.image.setTag(tag);
-					imageLoader.a((String) items.get(position),
+					imageLoader.displayImage((String) items.get(position),
 							holder.image,
 							new PrivatePhotoHLoadListener(this, holder));
 				}
 			} else {
 				// An empty string reaches this branch and shows the placeholder avatar.
+				holder.image.setTag(null);
 				AvatarUtil.setAvatar(holder.image, placeholder, 0);
 			}
 

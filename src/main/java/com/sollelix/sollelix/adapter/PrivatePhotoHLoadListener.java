@@ -11,7 +11,7 @@ import com.sollelix.sollelix.util.AvatarUtil;
  * Load callbacks for PrivatePhotoHAdapter; the fallback avatar uses the adapter's placeholder
  * value.
  */
-class PrivatePhotoHLoadListener implements com.d.a.b.a.d {
+class PrivatePhotoHLoadListener implements com.nostra13.universalimageloader.core.assist.ImageLoadingListener {
 
 	final PrivatePhotoHAdapter adapter;
 
@@ -25,17 +25,17 @@ class PrivatePhotoHLoadListener implements com.d.a.b.a.d {
 
 	// loading cancelled
 	@Override
-	public void b(String imageUri, View view) {
+	public void onLoadingCancelled(String imageUri, View view) {
 	}
 
 	// loading complete: fade the image in and mark it loaded
 	@Override
-	public void a(String imageUri, View view, Bitmap bitmap) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
 		ImageView imageView = (ImageView) view;
 		ImageTag tag = (ImageTag) imageView
 				.getTag();
 
-		com.d.a.b.c.b.a(
+		com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(
 				imageView,
 				1000);
 
@@ -46,7 +46,7 @@ class PrivatePhotoHLoadListener implements com.d.a.b.a.d {
 
 	// loading failed
 	@Override
-	public void a(String imageUri, View view, com.d.a.b.a.a_2 failReason) {
+	public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 		// The tag stays unloaded after this, so the next bind retries the load.
 		AvatarUtil.setAvatar(holder.image, adapter.placeholder, 0);
 		ImageView imageView = (ImageView) view;
@@ -58,7 +58,7 @@ class PrivatePhotoHLoadListener implements com.d.a.b.a.d {
 
 	// loading started
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 		AvatarUtil.setAvatar(holder.image, adapter.placeholder, 0);
 
 	}

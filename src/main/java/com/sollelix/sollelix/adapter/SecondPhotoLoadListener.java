@@ -10,7 +10,7 @@ import com.sollelix.sollelix.util.AvatarUtil;
 /**
  * Load callbacks for the back photo, the next person. The tag is the URL that was requested.
  */
-class SecondPhotoLoadListener implements  com.d.a.b.a.d {
+class SecondPhotoLoadListener implements com.nostra13.universalimageloader.core.assist.ImageLoadingListener {
     
 	LikeCardAdapter outer;
 	CardViewHolder holder;
@@ -23,7 +23,7 @@ class SecondPhotoLoadListener implements  com.d.a.b.a.d {
 
 	// loading started
 	@Override
-    public  void a(String imageUri, View view) 
+    public  void onLoadingStarted(String imageUri, View view) 
 	{
 		// The avatar is shown right away so the back slot is never blank while loading.
 		AvatarUtil.setAvatar(holder.backImageTwo, 0, 0);
@@ -32,7 +32,7 @@ class SecondPhotoLoadListener implements  com.d.a.b.a.d {
 	
 	// loading complete
 	@Override
-	public  void a(String imageUri, View view,Bitmap loadedImage) 
+	public  void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) 
 	{
 		 ImageView imageview2 = (ImageView) view;
 		 // A recycled card may hold a newer URL; the bitmap is applied only when it matches, so a
@@ -57,7 +57,7 @@ class SecondPhotoLoadListener implements  com.d.a.b.a.d {
 	
 	// loading failed
 	@Override
-	public  void a(String imageUri, View view, com.d.a.b.a.a_2 failReason)
+	public  void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason)
 	{
 		// On failure the avatar stays visible in the back slot.
 		AvatarUtil.setAvatar(holder.backImageTwo, 0, 0);
@@ -66,7 +66,7 @@ class SecondPhotoLoadListener implements  com.d.a.b.a.d {
 	
 	// loading cancelled
 	@Override
-	public void b(String imageUri, View view)
+	public void onLoadingCancelled(String imageUri, View view)
 	{
 	}
 }

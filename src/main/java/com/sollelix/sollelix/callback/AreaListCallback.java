@@ -2,7 +2,7 @@ package com.sollelix.sollelix.callback;
 
 import java.util.ArrayList;
 
-import com.a.c.x;
+import com.android.volley.Response;
 import com.sollelix.sollelix.data.JsonUtil;
 
 import org.json.JSONArray;
@@ -11,7 +11,7 @@ import org.json.JSONException;
 /**
  * Receives a JSONArray response and hands the parsed list to the AreaListListener.
  */
-class AreaListCallback implements x {
+class AreaListCallback implements Response.Listener {
     final ApiClient2 api;
     final AreaListListener listener;
 
@@ -21,7 +21,7 @@ class AreaListCallback implements x {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         a((JSONArray) response);
     }
 

@@ -2,14 +2,14 @@ package com.sollelix.sollelix.callback;
 
 import org.json.JSONObject;
 
-import com.a.c.x;
+import com.android.volley.Response;
 import com.sollelix.sollelix.data.JsonKeys;
 
 /**
  * Reads the coin amounts from a spend response and reports status, message, cost and balance to
  * the CoinsListener.
  */
-class CoinsCallback implements x {
+class CoinsCallback implements Response.Listener {
     final ApiClient2 api;
     final CoinsListener listener;
 
@@ -19,7 +19,7 @@ class CoinsCallback implements x {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         a((JSONObject) response);
     }
 

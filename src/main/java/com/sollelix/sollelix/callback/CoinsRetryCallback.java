@@ -2,14 +2,14 @@ package com.sollelix.sollelix.callback;
 
 import org.json.JSONObject;
 
-import com.a.c.x;
+import com.android.volley.Response;
 import com.sollelix.sollelix.data.JsonKeys;
 
 /**
  * Handles a coin response with the same logic as CoinsCallback, reporting to the same kind of
  * listener.
  */
-class CoinsRetryCallback implements x {
+class CoinsRetryCallback implements Response.Listener {
     final ApiClient2 api;
     final CoinsListener listener;
 
@@ -19,7 +19,7 @@ class CoinsRetryCallback implements x {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         a((JSONObject) response);
     }
 

@@ -2,14 +2,14 @@ package com.sollelix.sollelix.callback;
 
 import android.content.Context;
 
-import com.a.c.ac;
-import com.a.c.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Passes an error callback from the request layer to the ErrorSink2 listener, together with the
  * Context given at construction.
  */
-class ErrorSink2ErrorCallback implements w {
+class ErrorSink2ErrorCallback implements Response.ErrorListener {
     final ApiClient2 api;
     final ErrorSink2 listener;
     final Context context;
@@ -21,7 +21,7 @@ class ErrorSink2ErrorCallback implements w {
     }
 
     @Override
-    public void a(ac error) {
+    public void onErrorResponse(VolleyError error) {
         listener.onError(error,context);
     }
 }

@@ -2,13 +2,13 @@ package com.sollelix.sollelix.callback;
 
 import android.content.Context;
 
-import com.a.c.ac;
-import com.a.c.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Passes request errors to the ErrorSink listener along with the stored Context.
  */
-class ErrorSinkErrorCallback implements w {
+class ErrorSinkErrorCallback implements Response.ErrorListener {
     final ApiClient2 api;
     final ErrorSink listener;
     final Context context;
@@ -20,7 +20,7 @@ class ErrorSinkErrorCallback implements w {
     }
 
     @Override
-    public void a(ac error) {
+    public void onErrorResponse(VolleyError error) {
         listener.onError(error,context);
     }
 }

@@ -2,14 +2,14 @@ package com.sollelix.sollelix.callback;
 
 import android.content.Context;
 
-import com.a.c.ac;
-import com.a.c.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Relays a request failure to the error sink together with the context captured when the relay was
  * built.
  */
-class ErrorSinkErrorRelay implements w {
+class ErrorSinkErrorRelay implements Response.ErrorListener {
     final ApiClient2 owner;
     final ErrorSink target;
     final Context context;
@@ -19,7 +19,7 @@ class ErrorSinkErrorRelay implements w {
         this.context = context;
     }
     @Override
-    public void a(ac error) {
+    public void onErrorResponse(VolleyError error) {
         target.onError(error, context);
     }
 }

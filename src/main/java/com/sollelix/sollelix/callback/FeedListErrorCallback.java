@@ -2,13 +2,13 @@ package com.sollelix.sollelix.callback;
 
 import android.content.Context;
 
-import com.a.c.ac;
-import com.a.c.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Passes feed-list request errors to the FeedListListener along with the stored Context.
  */
-class FeedListErrorCallback implements w {
+class FeedListErrorCallback implements Response.ErrorListener {
     final ApiClient2 api;
     final FeedListListener listener;
     final Context context;
@@ -20,7 +20,7 @@ class FeedListErrorCallback implements w {
     }
 
     @Override
-    public void a(ac error) {
+    public void onErrorResponse(VolleyError error) {
         listener.onError(error,context);
     }
 }

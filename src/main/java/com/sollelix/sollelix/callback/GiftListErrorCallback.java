@@ -2,13 +2,13 @@ package com.sollelix.sollelix.callback;
 
 import android.content.Context;
 
-import com.a.c.ac;
-import com.a.c.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Passes gift-list request errors to the GiftListListener along with the stored Context.
  */
-class GiftListErrorCallback implements w {
+class GiftListErrorCallback implements Response.ErrorListener {
     final ApiClient2 api;
     final GiftListListener listener;
     final Context context;
@@ -20,7 +20,7 @@ class GiftListErrorCallback implements w {
     }
 
     @Override
-    public void a(ac error) {
+    public void onErrorResponse(VolleyError error) {
         listener.onError(error,context);
     }
 }

@@ -1,15 +1,15 @@
 package com.sollelix.sollelix.callback;
 
-import static com.sollelix.sollelix.model.ResponseKey.HICONTENT;
+import static com.sollelix.sollelix.data.JsonKeys.HICONTENT;
 
-import com.a.c.x;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
 /**
  * Forwards the HICONTENT text from a response; a response that arrives always counts as success.
  */
-class HiContentListener implements x {
+class HiContentListener implements Response.Listener {
     final ApiClient2 owner;
     final ResultCallback target;
     HiContentListener(ApiClient2 owner, ResultCallback target) {
@@ -17,7 +17,7 @@ class HiContentListener implements x {
         this.target = target;
     }
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         parseHiContent((JSONObject) response);
     }
     /**

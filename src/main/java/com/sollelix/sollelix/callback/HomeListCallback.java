@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.a.c.x;
+import com.android.volley.Response;
 import com.sollelix.sollelix.data.JsonKeys;
 import com.sollelix.sollelix.data.JsonUtil;
 
@@ -13,7 +13,7 @@ import com.sollelix.sollelix.data.JsonUtil;
  * Splits a home response into body-show entries and user entries and hands both to the
  * HomeListListener.
  */
-class HomeListCallback implements x {
+class HomeListCallback implements Response.Listener {
     final ApiClient2 api;
     final HomeListListener listener;
 
@@ -23,7 +23,7 @@ class HomeListCallback implements x {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         a((JSONObject) response);
     }
 

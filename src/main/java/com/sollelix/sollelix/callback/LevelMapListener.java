@@ -5,7 +5,7 @@ import android.annotation.SuppressLint;
 import java.util.HashMap;
 import java.util.Map;
 
-import com.a.c.x;
+import com.android.volley.Response;
 import com.sollelix.sollelix.model.LevelRecord;
 
 import org.json.JSONException;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Builds a map of level records from a response keyed by the strings "1", "2" and "3".
  */
-class LevelMapListener implements x {
+class LevelMapListener implements Response.Listener {
     final ApiClient2 owner;
     final LevelMapSink target;
     LevelMapListener(ApiClient2 owner, LevelMapSink target) {
@@ -23,7 +23,7 @@ class LevelMapListener implements x {
     }
     @SuppressLint("UseSparseArrays")
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         parseLevelMap((JSONObject) response);
     }
 	@SuppressLint("UseSparseArrays")

@@ -1,6 +1,6 @@
 package com.sollelix.sollelix.callback;
 
-import com.a.c.x;
+import com.android.volley.Response;
 import com.sollelix.sollelix.SolleLixApplication;
 import com.sollelix.sollelix.data.JsonKeys;
 import com.sollelix.sollelix.data.JsonUtil;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Handles a login response: it stores the cookie, refreshes the area cache, then reports success
  * or failure to the listener.
  */
-class LoginCallback implements x {
+class LoginCallback implements Response.Listener {
     final ApiClient2 api;
     final LoginListener listener;
 
@@ -26,7 +26,7 @@ class LoginCallback implements x {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         a((JSONObject) response);
     }
 
@@ -34,7 +34,7 @@ class LoginCallback implements x {
         // The cookie is saved before the result is checked, so a failed login also stores it, or
         // an empty string if none is sent.
         CookieStore.saveCookie(jsonObject.optString("Cookie"), SolleLixApplication
-                .getContext());
+                .getAppContext());
         boolean isShowBatchHiAlert = false;
         ArrayList areaList = new ArrayList();
         // A missing AREA key or a parse error leaves an empty list, which still replaces the

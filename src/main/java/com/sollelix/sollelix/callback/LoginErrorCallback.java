@@ -2,13 +2,13 @@ package com.sollelix.sollelix.callback;
 
 import android.content.Context;
 
-import com.a.c.ac;
-import com.a.c.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Passes login request errors to the LoginListener along with the stored Context.
  */
-class LoginErrorCallback implements w {
+class LoginErrorCallback implements Response.ErrorListener {
     final ApiClient2 api;
     final LoginListener listener;
     final Context context;
@@ -20,7 +20,7 @@ class LoginErrorCallback implements w {
     }
 
     @Override
-    public void a(ac error) {
+    public void onErrorResponse(VolleyError error) {
         listener.onError(error,context);
     }
 }

@@ -3,13 +3,13 @@ package com.sollelix.sollelix.callback;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.a.c.x;
+import com.android.volley.Response;
 import com.sollelix.sollelix.data.Member;
 
 /**
  * Builds a Member from a JSONObject response and passes it to the MemberDetailListener.
  */
-class MemberDetailCallback implements x {
+class MemberDetailCallback implements Response.Listener {
     final ApiClient2 api;
     final MemberDetailListener listener;
 
@@ -19,7 +19,7 @@ class MemberDetailCallback implements x {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         a((JSONObject) response);
     }
 

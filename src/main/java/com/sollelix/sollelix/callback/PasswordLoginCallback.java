@@ -1,6 +1,6 @@
 package com.sollelix.sollelix.callback;
 
-import com.a.c.x;
+import com.android.volley.Response;
 import com.sollelix.sollelix.SolleLixApplication;
 import com.sollelix.sollelix.data.JsonKeys;
 import com.sollelix.sollelix.data.JsonUtil;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Handles a password-login response in the same way as LoginCallback, and on success also passes
  * back the PASSWORD field.
  */
-class PasswordLoginCallback implements x {
+class PasswordLoginCallback implements Response.Listener {
     final ApiClient2 api;
     final PasswordLoginListener listener;
 
@@ -26,14 +26,14 @@ class PasswordLoginCallback implements x {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         a((JSONObject) response);
     }
 
     public void a(JSONObject jsonObject) {
         // The cookie is stored whether or not the login succeeds.
         CookieStore.saveCookie(jsonObject.optString("Cookie"), SolleLixApplication
-                .getContext());
+                .getAppContext());
         boolean isShowBatchHiAlert = false;
         ArrayList areaList = new ArrayList();
         // A missing or unparsable AREA array still clears the area cache to an empty list.

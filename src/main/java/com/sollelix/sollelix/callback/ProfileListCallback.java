@@ -2,7 +2,7 @@ package com.sollelix.sollelix.callback;
 
 import java.util.ArrayList;
 
-import com.a.c.x;
+import com.android.volley.Response;
 import com.sollelix.sollelix.data.JsonUtil;
 
 import org.json.JSONArray;
@@ -11,7 +11,7 @@ import org.json.JSONException;
 /**
  * Parses a JSONArray response into a profile list for the ProfileListListener.
  */
-class ProfileListCallback implements x {
+class ProfileListCallback implements Response.Listener {
     final ApiClient2 api;
     final ProfileListListener listener;
 
@@ -21,7 +21,7 @@ class ProfileListCallback implements x {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         a((JSONArray) response);
     }
 

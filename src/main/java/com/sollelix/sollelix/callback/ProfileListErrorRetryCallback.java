@@ -2,13 +2,13 @@ package com.sollelix.sollelix.callback;
 
 import android.content.Context;
 
-import com.a.c.ac;
-import com.a.c.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Passes profile-list request errors to the ProfileListListener along with the stored Context.
  */
-class ProfileListErrorRetryCallback implements w {
+class ProfileListErrorRetryCallback implements Response.ErrorListener {
     final ApiClient2 api;
     final ProfileListListener listener;
     final Context context;
@@ -20,7 +20,7 @@ class ProfileListErrorRetryCallback implements w {
     }
 
     @Override
-    public void a(ac error) {
+    public void onErrorResponse(VolleyError error) {
         listener.onError(error,context);
     }
 }

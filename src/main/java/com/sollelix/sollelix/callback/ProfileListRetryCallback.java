@@ -2,7 +2,7 @@ package com.sollelix.sollelix.callback;
 
 import java.util.ArrayList;
 
-import com.a.c.x;
+import com.android.volley.Response;
 import com.sollelix.sollelix.data.JsonUtil;
 
 import org.json.JSONArray;
@@ -11,7 +11,7 @@ import org.json.JSONException;
 /**
  * Handles a profile-list response with the same logic as ProfileListCallback.
  */
-class ProfileListRetryCallback implements x {
+class ProfileListRetryCallback implements Response.Listener {
     final ApiClient2 api;
     final ProfileListListener listener;
 
@@ -21,7 +21,7 @@ class ProfileListRetryCallback implements x {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         a((JSONArray) response);
     }
 

@@ -1,6 +1,6 @@
 package com.sollelix.sollelix.callback;
 
-import com.a.c.x;
+import com.android.volley.Response;
 import com.sollelix.sollelix.model.ProfileRecord;
 
 import org.json.JSONObject;
@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * Wraps a JSON object response in a ProfileRecord for the profile sink.
  */
-class ProfileListener implements x {
+class ProfileListener implements Response.Listener {
     final ApiClient2 owner;
     final ProfileSink target;
     ProfileListener(ApiClient2 owner, ProfileSink target) {
@@ -16,7 +16,7 @@ class ProfileListener implements x {
         this.target = target;
     }
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         parseProfile((JSONObject) response);
     }
 

@@ -2,13 +2,13 @@ package com.sollelix.sollelix.callback;
 
 import android.content.Context;
 
-import com.a.c.ac;
-import com.a.c.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Relays a request failure to the record list sink with the captured context.
  */
-class RecordListErrorRelay implements w {
+class RecordListErrorRelay implements Response.ErrorListener {
     final ApiClient2 owner;
     final RecordListSink target;
     final Context context;
@@ -18,7 +18,7 @@ class RecordListErrorRelay implements w {
         this.context = context;
     }
     @Override
-    public void a(ac error) {
+    public void onErrorResponse(VolleyError error) {
         target.onError(error, context);
     }
 }

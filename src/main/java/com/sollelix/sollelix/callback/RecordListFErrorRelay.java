@@ -2,13 +2,13 @@ package com.sollelix.sollelix.callback;
 
 import android.content.Context;
 
-import com.a.c.ac;
-import com.a.c.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Relays a request failure to the lucky draw list sink with the captured context.
  */
-class RecordListFErrorRelay implements w {
+class RecordListFErrorRelay implements Response.ErrorListener {
     final ApiClient2 owner;
     final RecordListSinkF target;
     final Context context;
@@ -18,7 +18,7 @@ class RecordListFErrorRelay implements w {
         this.context = context;
     }
     @Override
-    public void a(ac error) {
+    public void onErrorResponse(VolleyError error) {
         target.onError(error, context);
     }
 }

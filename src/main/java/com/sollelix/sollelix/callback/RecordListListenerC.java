@@ -2,8 +2,8 @@ package com.sollelix.sollelix.callback;
 
 import java.util.ArrayList;
 
-import com.a.c.x;
-import com.sollelix.sollelix.model.JsonUtil;
+import com.android.volley.Response;
+import com.sollelix.sollelix.data.JsonUtil;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -11,7 +11,7 @@ import org.json.JSONException;
 /**
  * Turns a JSON array response into a video profile list.
  */
-class RecordListListenerC implements x {
+class RecordListListenerC implements Response.Listener {
     final ApiClient2 owner;
     final RecordListSinkB target;
     RecordListListenerC(ApiClient2 owner, RecordListSinkB target) {
@@ -19,7 +19,7 @@ class RecordListListenerC implements x {
         this.target = target;
     }
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         parseList((JSONArray) response);
     }
 

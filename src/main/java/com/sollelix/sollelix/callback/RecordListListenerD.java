@@ -2,8 +2,8 @@ package com.sollelix.sollelix.callback;
 
 import java.util.ArrayList;
 
-import com.a.c.x;
-import com.sollelix.sollelix.model.JsonUtil;
+import com.android.volley.Response;
+import com.sollelix.sollelix.data.JsonUtil;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -11,7 +11,7 @@ import org.json.JSONException;
 /**
  * Turns a JSON array response into an audio profile list.
  */
-class RecordListListenerD implements x {
+class RecordListListenerD implements Response.Listener {
     final ApiClient2 owner;
     final RecordListSinkD target;
     RecordListListenerD(ApiClient2 owner, RecordListSinkD target) {
@@ -19,7 +19,7 @@ class RecordListListenerD implements x {
         this.target = target;
     }
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         parseList((JSONArray) response);
     }
 

@@ -2,8 +2,8 @@ package com.sollelix.sollelix.callback;
 
 import java.util.ArrayList;
 
-import com.a.c.x;
-import com.sollelix.sollelix.model.JsonUtil;
+import com.android.volley.Response;
+import com.sollelix.sollelix.data.JsonUtil;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -11,7 +11,7 @@ import org.json.JSONException;
 /**
  * Turns a JSON array response into a rank profile list and passes it to an ErrorSink.
  */
-class RecordListListenerG implements x {
+class RecordListListenerG implements Response.Listener {
     final ApiClient2 owner;
     final ErrorSink target;
     RecordListListenerG(ApiClient2 owner, ErrorSink target) {
@@ -19,7 +19,7 @@ class RecordListListenerG implements x {
         this.target = target;
     }
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         parseList((JSONArray) response);
     }
 
@@ -33,6 +33,6 @@ class RecordListListenerG implements x {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        this.target.onResult(list);
+        this.target.onListLoaded(list);
     }
 }

@@ -1,7 +1,7 @@
 package com.sollelix.sollelix.callback;
 
-import com.a.c.x;
-import com.sollelix.sollelix.model.Member;
+import com.android.volley.Response;
+import com.sollelix.sollelix.data.Member;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * Turns a JSON object response into one Member for the detail listener.
  */
-class RecordResponseListener implements x {
+class RecordResponseListener implements Response.Listener {
     final ApiClient2 owner;
     final MemberDetailListener target;
     RecordResponseListener(ApiClient2 owner, MemberDetailListener target) {
@@ -17,7 +17,7 @@ class RecordResponseListener implements x {
         this.target = target;
     }
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         parseRecord((JSONObject) response);
     }
 
@@ -32,6 +32,6 @@ class RecordResponseListener implements x {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        this.target.onResult(member);
+        this.target.onMemberLoaded(member);
     }
 }

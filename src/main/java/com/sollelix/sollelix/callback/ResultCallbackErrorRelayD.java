@@ -2,13 +2,13 @@ package com.sollelix.sollelix.callback;
 
 import android.content.Context;
 
-import com.a.c.ac;
-import com.a.c.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Relays a request failure to the result callback with the captured context.
  */
-class ResultCallbackErrorRelayD implements w {
+class ResultCallbackErrorRelayD implements Response.ErrorListener {
     final ApiClient2 owner;
     final ResultCallback target;
     final Context context;
@@ -19,7 +19,7 @@ class ResultCallbackErrorRelayD implements w {
 
     }
     @Override
-    public void a(ac error) {
+    public void onErrorResponse(VolleyError error) {
         target.onError(error, context);
     }
 }

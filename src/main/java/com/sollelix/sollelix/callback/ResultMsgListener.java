@@ -1,10 +1,10 @@
 package com.sollelix.sollelix.callback;
 
-import static com.sollelix.sollelix.model.ResponseKey.MSG;
-import static com.sollelix.sollelix.model.ResponseKey.RESULT;
+import static com.sollelix.sollelix.data.JsonKeys.MSG;
+import static com.sollelix.sollelix.data.JsonKeys.RESULT;
 
-import com.a.c.x;
-import com.sollelix.sollelix.model.Member;
+import com.android.volley.Response;
+import com.sollelix.sollelix.data.Member;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Reads a result-style response and reports success, message and, on success, the parsed member.
  */
-class ResultMsgListener implements x {
+class ResultMsgListener implements Response.Listener {
     final ApiClient2 owner;
     final ResultSink target;
     ResultMsgListener(ApiClient2 owner, ResultSink target) {
@@ -20,7 +20,7 @@ class ResultMsgListener implements x {
         this.target = target;
     }
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         parseResultMsg((JSONObject) response);
     }
 

@@ -2,13 +2,13 @@ package com.sollelix.sollelix.callback;
 
 import org.json.JSONObject;
 
-import com.a.c.x;
+import com.android.volley.Response;
 import com.sollelix.sollelix.data.JsonKeys;
 
 /**
  * Turns a status response into a success flag and message for the ResultCallback.
  */
-class ResultStatusCallback implements x {
+class ResultStatusCallback implements Response.Listener {
     final ApiClient2 api;
     final ResultCallback listener;
 
@@ -18,7 +18,7 @@ class ResultStatusCallback implements x {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         a((JSONObject) response);
     }
 

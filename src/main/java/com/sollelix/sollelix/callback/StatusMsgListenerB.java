@@ -1,16 +1,16 @@
 package com.sollelix.sollelix.callback;
 
-import static com.sollelix.sollelix.model.ResponseKey.MSG;
-import static com.sollelix.sollelix.model.ResponseKey.STATUS;
+import static com.sollelix.sollelix.data.JsonKeys.MSG;
+import static com.sollelix.sollelix.data.JsonKeys.STATUS;
 
-import com.a.c.x;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
 /**
  * Same success rule as the other status listeners, but the message is forwarded on success too.
  */
-class StatusMsgListenerB implements x {
+class StatusMsgListenerB implements Response.Listener {
     final ApiClient2 owner;
     final ResultCallback target;
     StatusMsgListenerB(ApiClient2 owner, ResultCallback target) {
@@ -18,7 +18,7 @@ class StatusMsgListenerB implements x {
         this.target = target;
     }
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         parseStatusMsg((JSONObject) response);
     }
 

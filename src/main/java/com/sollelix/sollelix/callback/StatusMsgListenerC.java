@@ -1,16 +1,16 @@
 package com.sollelix.sollelix.callback;
 
-import static com.sollelix.sollelix.model.ResponseKey.MSG;
-import static com.sollelix.sollelix.model.ResponseKey.STATUS;
+import static com.sollelix.sollelix.data.JsonKeys.MSG;
+import static com.sollelix.sollelix.data.JsonKeys.STATUS;
 
-import com.a.c.x;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
 /**
  * Status listener that forwards the message on both success and failure.
  */
-class StatusMsgListenerC implements x {
+class StatusMsgListenerC implements Response.Listener {
     final ApiClient2 owner;
     final ResultCallback target;
     StatusMsgListenerC(ApiClient2 owner, ResultCallback target) {
@@ -18,7 +18,7 @@ class StatusMsgListenerC implements x {
         this.target = target;
     }
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         parseStatusMsg((JSONObject) response);
     }
 

@@ -1,10 +1,10 @@
 package com.sollelix.sollelix.callback;
 
-import static com.sollelix.sollelix.model.ResponseKey.MSG;
-import static com.sollelix.sollelix.model.ResponseKey.STATUS;
+import static com.sollelix.sollelix.data.JsonKeys.MSG;
+import static com.sollelix.sollelix.data.JsonKeys.STATUS;
 
-import com.a.c.x;
-import com.sollelix.sollelix.model.Member;
+import com.android.volley.Response;
+import com.sollelix.sollelix.data.Member;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Reads a status-style response and reports success, message and, on success, the parsed member.
  */
-class StatusResultListener implements x {
+class StatusResultListener implements Response.Listener {
     final ApiClient2 owner;
     final ResultSink target;
     StatusResultListener(ApiClient2 owner, ResultSink target) {
@@ -20,7 +20,7 @@ class StatusResultListener implements x {
         this.target = target;
     }
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         parseStatusResult((JSONObject) response);
     }
 

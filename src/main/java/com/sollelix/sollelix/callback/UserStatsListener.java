@@ -1,19 +1,19 @@
 package com.sollelix.sollelix.callback;
 
-import static com.sollelix.sollelix.model.ResponseKey.CHARMVALUE;
-import static com.sollelix.sollelix.model.ResponseKey.GOLDENCOINS;
-import static com.sollelix.sollelix.model.ResponseKey.VIPLEVEL;
+import static com.sollelix.sollelix.data.JsonKeys.CHARMVALUE;
+import static com.sollelix.sollelix.data.JsonKeys.GOLDENCOINS;
+import static com.sollelix.sollelix.data.JsonKeys.VIPLEVEL;
 
 import android.annotation.SuppressLint;
 
-import com.a.c.x;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
 /**
  * Reads VIP level, golden coins and charm value from a user stats response.
  */
-class UserStatsListener implements x {
+class UserStatsListener implements Response.Listener {
     final ApiClient2 owner;
     final UserStatsSink target;
     UserStatsListener(ApiClient2 owner, UserStatsSink target) {
@@ -22,7 +22,7 @@ class UserStatsListener implements x {
     }
     @SuppressLint("UseSparseArrays")
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         parseUserStats((JSONObject) response);
     }
 	@SuppressLint("UseSparseArrays")

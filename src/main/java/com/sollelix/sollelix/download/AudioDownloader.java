@@ -49,9 +49,7 @@ public class AudioDownloader {
 
                     File audioDir = new File(path);
                     if (!audioDir.exists()) {
-                        // mkdir creates only the last directory level; missing parents are not
-                        // created.
-                        audioDir.mkdir();
+                        audioDir.mkdirs();
                     }
                     File audioFile = new File(path, audioName);
                     fileOutputStream = new FileOutputStream(audioFile);
@@ -66,7 +64,7 @@ public class AudioDownloader {
                     // IOException during the copy returns an empty string.
                     aacPath = path + "/" + audioName;
                 } else {
-                    Toast.makeText(SolleLixApplication.getContext(), "文件不存在！",
+                    Toast.makeText(SolleLixApplication.getAppContext(), "文件不存在！",
                             Toast.LENGTH_LONG).show();
                     return "";
                 }

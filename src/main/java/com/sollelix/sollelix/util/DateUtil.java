@@ -30,7 +30,7 @@ public class DateUtil {
         
 	
 	public static String formatDate(Date date) {
-		return org.a.a.a.a.a_2.a(date, DATE_PATTERN);
+		return org.apache.commons.lang3.time.DateFormatUtils.format(date, DATE_PATTERN);
 	} 
         
     public static Date parseDateString(String date) {
@@ -51,7 +51,7 @@ public class DateUtil {
     }
     
     public static String formatMonthDay(Date date) {
-    	return org.a.a.a.a.a_2.a(date, MONTH_DAY_PATTERN);
+    	return org.apache.commons.lang3.time.DateFormatUtils.format(date, MONTH_DAY_PATTERN);
     }
 	
 	public static String timeAgo(Date out, Date in) {
@@ -96,15 +96,15 @@ public class DateUtil {
 	   
     
     public static String formatDateTime(Date date) {
-    	return org.a.a.a.a.a_2.a(date, DATE_TIME_PATTERN);
+    	return org.apache.commons.lang3.time.DateFormatUtils.format(date, DATE_TIME_PATTERN);
     }
 	
 	public static String formatTime(Date date) {
-		return org.a.a.a.a.a_2.a(date, TIME_PATTERN);
+		return org.apache.commons.lang3.time.DateFormatUtils.format(date, TIME_PATTERN);
     }
 
     public static String formatShortDateTime(Date date) {
-    	return org.a.a.a.a.a_2.a(date, SHORT_DATE_TIME_PATTERN);
+    	return org.apache.commons.lang3.time.DateFormatUtils.format(date, SHORT_DATE_TIME_PATTERN);
     }    
 	
 	public static String toEncodedDate(Date date){

@@ -1,0 +1,38 @@
+package com.sollelix.sollelix.billing;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * A purchase as the store reports it: the bought product and the store's signed-off data.
+ */
+public class Purchase {
+
+	private final String purchaseData;
+	private final String sku;
+	private final String token;
+
+	public Purchase(String purchaseData) throws JSONException {
+		JSONObject json = new JSONObject(purchaseData);
+		this.purchaseData = purchaseData;
+		this.sku = json.getString("productId");
+		this.token = json.optString("purchaseToken");
+	}
+
+	public String getSku() {
+		return sku;
+	}
+
+	public String getPurchaseData() {
+		return purchaseData;
+	}
+
+	public String getToken() {
+		return token;
+	}
+
+	@Override
+	public String toString() {
+		return purchaseData;
+	}
+}

@@ -1,0 +1,11 @@
+package com.sollelix.sollelix.callback;
+
+import java.util.List;
+
+/**
+ * Receives a list of body shows or rank profiles.
+ */
+public abstract class ErrorSink extends ErrorReporter {
+
+	public abstract void onListLoaded(List list);
+}

@@ -1,0 +1,11 @@
+package com.sollelix.sollelix.callback;
+
+import java.util.List;
+
+/**
+ * Receives a page of video profiles.
+ */
+public abstract class RecordListSinkB extends ErrorReporter {
+
+	public abstract void onResult(List list);
+}

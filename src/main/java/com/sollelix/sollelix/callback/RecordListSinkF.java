@@ -1,0 +1,11 @@
+package com.sollelix.sollelix.callback;
+
+import java.util.List;
+
+/**
+ * Receives the lucky draws.
+ */
+public abstract class RecordListSinkF extends ErrorReporter {
+
+	public abstract void onResult(List list);
+}
