@@ -60,7 +60,7 @@ public class RankListAdapter extends BaseAdapter {
 		ImageView avatar = (ImageView) convertView.findViewById(R.id.avatar);
 		if (member.getAvatar().isEmpty()) {
 			imageLoader.cancelDisplayTask(avatar);
-			AvatarUtil.setAvatar(avatar, member.getGender(), 0);
+			AvatarUtil.setAvatar(avatar, 0, 0);
 		} else {
 			imageLoader.displayImage(member.getAvatar(), avatar);
 		}

@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import org.json.JSONException;
-import org.json.JSONObject;
 
 import stub.billing.StoreBilling;
 
@@ -47,7 +46,7 @@ public class IabHelper {
 				IabResult result = new IabResult(BILLING_RESPONSE_RESULT_OK, "Inventory refresh successful");
 				try {
 					for (String purchaseData : StoreBilling.get().getPurchases(context.getPackageName())) {
-						inventory.addPurchase(new Purchase(purchaseData));
+						inventory.addPurchase(Purchase.fromData(purchaseData));
 					}
 				} catch (JSONException e) {
 					result = new IabResult(IABHELPER_BAD_RESPONSE, "Bad purchase data");
@@ -66,16 +65,17 @@ public class IabHelper {
 			@Override
 			public void run() {
 				endAsyncOperation();
-				try {
-					if (purchaseData == null) {
-						listener.onPurchaseFinished(new IabResult(BILLING_RESPONSE_RESULT_USER_CANCELED, "Purchase not paid"),
-								new Purchase(new JSONObject().put("productId", sku).toString()));
-					} else {
-						listener.onPurchaseFinished(new IabResult(BILLING_RESPONSE_RESULT_OK, "Success"), new Purchase(purchaseData));
+				IabResult result = new IabResult(BILLING_RESPONSE_RESULT_USER_CANCELED, "Purchase not paid");
+				Purchase purchase = new Purchase(sku, "", "");
+				if (purchaseData != null) {
+					try {
+						purchase = Purchase.fromData(purchaseData);
+						result = new IabResult(BILLING_RESPONSE_RESULT_OK, "Success");
+					} catch (JSONException e) {
+						result = new IabResult(IABHELPER_BAD_RESPONSE, "Bad purchase data");
 					}
-				} catch (JSONException e) {
-					listener.onPurchaseFinished(new IabResult(IABHELPER_BAD_RESPONSE, "Bad purchase data"), null);
 				}
+				listener.onPurchaseFinished(result, purchase);
 			}
 		});
 	}

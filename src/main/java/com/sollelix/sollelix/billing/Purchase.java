@@ -12,11 +12,15 @@ public class Purchase {
 	private final String sku;
 	private final String token;
 
-	public Purchase(String purchaseData) throws JSONException {
-		JSONObject json = new JSONObject(purchaseData);
+	Purchase(String sku, String purchaseData, String token) {
+		this.sku = sku;
 		this.purchaseData = purchaseData;
-		this.sku = json.getString("productId");
-		this.token = json.optString("purchaseToken");
+		this.token = token;
+	}
+
+	static Purchase fromData(String purchaseData) throws JSONException {
+		JSONObject json = new JSONObject(purchaseData);
+		return new Purchase(json.getString("productId"), purchaseData, json.optString("purchaseToken"));
 	}
 
 	public String getSku() {
