@@ -27,7 +27,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class StubServer {
-    private static final Set<String> SESSION_PATHS = Set.of("logout", "like", "modifypassword", "modifyinfo",
+    private static final Set<String> SESSION_PATHS = Set.of("like", "modifypassword", "modifyinfo",
             "visitors", "notices", "receivedgifts", "userstats", "spendcoins", "privatephotos", "createorder",
             "verifypurchase");
 
@@ -151,7 +151,10 @@ public final class StubServer {
         switch (path) {
             case "login":
             case "passwordlogin": return login(p, path.equals("passwordlogin"), base);
-            case "logout": sessions.remove(token); return new JSONObject();
+            case "logout":
+                if (me == null) return err("Not signed in");
+                sessions.remove(token);
+                return new JSONObject();
             case "like":
                 if (target == null) return err("No such member");
                 if (id == me) return err("You cannot like yourself");

@@ -38,8 +38,9 @@ public class GalleryFragment extends Fragment {
 		viewPager = (ViewPager) view.findViewById(R.id.view_pager);
 		indicatorView = view.findViewById(R.id.indicator);
 		tabs = new TextView[] { (TextView) view.findViewById(R.id.tab_bodyshow), (TextView) view.findViewById(R.id.tab_members) };
-		tabWidth = getResources().getDisplayMetrics().widthPixels / 4;
-		leftMargin = tabWidth / 2;
+		// centres the indicator under each half-width tab, where IndicatorPageListener slides it
+		tabWidth = getResources().getDisplayMetrics().widthPixels / 6;
+		leftMargin = tabWidth;
 		LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) indicatorView.getLayoutParams();
 		params.width = tabWidth;
 		params.leftMargin = leftMargin;
