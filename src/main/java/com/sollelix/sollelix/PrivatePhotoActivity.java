@@ -52,8 +52,11 @@ public class PrivatePhotoActivity extends Activity {
 		loadData(0);
 	}
 
+	/**
+	 * The photos as the adapter shows them; the adapter copies them behind its add cell.
+	 */
 	List combineData(List photos) {
-		return new ArrayList(photos);
+		return photos;
 	}
 
 	/**

@@ -13,7 +13,6 @@ import com.sollelix.sollelix.data.Member;
 import com.sollelix.sollelix.util.AvatarUtil;
 import com.lcr2.dating.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -21,7 +20,7 @@ import java.util.List;
  */
 public class RankListAdapter extends BaseAdapter {
 
-	private List members = new ArrayList();
+	private List members;
 	private LayoutInflater inflater;
 	private Activity activity;
 	ImageLoader imageLoader = ImageLoader.getInstance();
