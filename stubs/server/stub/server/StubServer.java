@@ -221,7 +221,7 @@ public final class StubServer {
                 return page(profiles(all(seed.optJSONObject("profiles"), path.substring(0, path.length() - 8)), base), p);
             case "luckydraws": return profiles(all("luckydraws"), base);
             case "profile": {
-                if (target == null) return err("No such member");
+                if (target == null) throw new Fail(404, "No such member");
                 JSONObject info = find(all(seed.optJSONObject("profiles"), "info"), "member", id);
                 return info != null ? profiles(List.of(info), base).opt(0)
                         : o("USERID", id, "NICKNAME", target.optString("nickname"), "NAME", "", "URL", img(base, target.optString("avatar")));
@@ -230,7 +230,7 @@ public final class StubServer {
                 return o("VIPLEVEL", self.optInt("vip"), "GOLDENCOINS", self.optInt("coins"), "CHARMVALUE", self.optInt("charm"));
             case "levels": return seed.optJSONObject("levels");
             case "hicontent":
-                if (target == null) return err("No such member");
+                if (target == null) throw new Fail(404, "No such member");
                 return o("HICONTENT", String.format(seed.optString("hiTemplate", "Hi %s!"), target.optString("nickname")));
             case "spendcoins": {
                 int coins = p.optInt("COINS"), have = self.optInt("coins");

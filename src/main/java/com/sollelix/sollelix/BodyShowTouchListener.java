@@ -8,8 +8,6 @@ import android.view.View;
 import com.sollelix.sollelix.data.HeaderItem;
 import com.sollelix.sollelix.operation.LocalStore;
 
-import java.util.List;
-
 import org.json.JSONException;
 
 /**
@@ -50,35 +48,28 @@ class BodyShowTouchListener implements View.OnTouchListener{
 					pushIntent.setAction("com.sollelix.sollelix.MessageRefresh");
 					activity.sendBroadcast(pushIntent);
 				} else if (type == 3) {
-					// Opens the user space for every header item of type 3 whose first ';' part
-					// has at least two ':' fields; the first field is the notice id to remove and
-					// the second is the member to open.
-					List<HeaderItem> list = SolleLixApplication.getHeaderStore().getItems();
-					long memberId = 0;
-					for (int i = 0; i < list.size(); i++) {
-						if (list.get(i).getType() == 3) {
-							String[] message = list.get(i)
-									.getContent().split("[;]");
-							message = message[0].split("[:]");
-							if (message.length >= 2) {
-								try {
-									memberId = Long.parseLong(message[0]);
-									LocalStore.removeNotice(memberId,
-											SolleLixApplication.getAppContext(),
-											3);
-								} catch (NumberFormatException e) {
-									e.printStackTrace();
-								} catch (JSONException e) {
-									e.printStackTrace();
-								}
-								Intent intent = new Intent(activity,
-										UserSpaceActivity.class);
-								// This parse is outside the try, so a non-numeric second field
-								// throws out of onTouch.
-								memberId = Long.parseLong(message[1]);
-								intent.putExtra("ID", memberId);
-								activity.startActivity(intent);
-							}
+					// Opens the user space for the tapped header item when its first ';' part has at
+					// least two ':' fields; the first field is the notice id to remove and the
+					// second is the member to open.
+					HeaderItem item = SolleLixApplication.getHeaderStore().getItems()
+							.get(activity.viewPager.getCurrentItem());
+					String[] message = item.getContent().split("[;]");
+					message = message[0].split("[:]");
+					if (message.length >= 2) {
+						try {
+							long memberId = Long.parseLong(message[0]);
+							LocalStore.removeNotice(memberId,
+									SolleLixApplication.getAppContext(),
+									3);
+							Intent intent = new Intent(activity,
+									UserSpaceActivity.class);
+							memberId = Long.parseLong(message[1]);
+							intent.putExtra("ID", memberId);
+							activity.startActivity(intent);
+						} catch (NumberFormatException e) {
+							e.printStackTrace();
+						} catch (JSONException e) {
+							e.printStackTrace();
 						}
 					}
 					Intent pushIntent = new Intent();

@@ -39,7 +39,7 @@ class IndicatorPageListener implements ViewPager.OnPageChangeListener{
 			animation = new TranslateAnimation(indicatorOffset, 0.0f,0.0f, 0.0f);
 			break;
 		case 1:
-			animation = new TranslateAnimation(gallery.tabWidth,indicatorOffset,0.0f, 0.0f);
+			animation = new TranslateAnimation(0.0f,indicatorOffset,0.0f, 0.0f);
 			break;
 		default:
 			break;

@@ -11,8 +11,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.widget.GridView;
@@ -21,6 +23,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lcr2.dating.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
 import com.sollelix.sollelix.adapter.*;
 import com.sollelix.sollelix.data.Member;
 import com.sollelix.sollelix.data.UserManager;
@@ -28,12 +32,14 @@ import com.sollelix.sollelix.imageswitch.CardStackView;
 import com.sollelix.sollelix.model.*;
 
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -84,25 +90,52 @@ public class AdaptersTest extends ServerTest {
 		assertEquals(served(name), pixel(v));
 	}
 
-	private static PersonItem person(long id, String nick, int gender, int age, String location, int height, int weight) throws Exception {
-		return new PersonItem(new JSONObject().put("USERID", id).put("NICKNAME", nick).put("GENDER", gender).put("AGE", age)
-				.put("LOCATION", location).put("AVATAR", img("avatar_" + nick.toLowerCase())).put("HEIGHT", height).put("WEIGHT", weight)
-				.put("HEIGHTTEXT", "5'5\"").put("WEIGHTTEXT", "119 lb"));
+	/**
+	 * Rebinds a view at once, while the loads of the given URLs that its earlier row started still
+	 * run, then waits until those loads would have landed: a second load of a URL waits for the first.
+	 */
+	private static void whileLoading(Runnable rebind, String... urls) throws Exception {
+		rebind.run();
+		List<String> landed = new ArrayList<>();
+		for (String url : urls) {
+			ImageLoader.getInstance().loadImage(url, new SimpleImageLoadingListener() {
+				@Override
+				public void onLoadingComplete(String uri, View view, Bitmap image) {
+					landed.add(uri);
+				}
+			});
+		}
+		MainLooperWait.until(() -> landed.size() == urls.length, 10000);
+		Thread.sleep(200);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The members of the server's home answer, as cards, by nickname. */
+	private static List persons(String... nicks) throws Exception {
+		HttpURLConnection c = (HttpURLConnection) new URL(server.getBaseUrl() + "home").openConnection();
+		c.setDoOutput(true);
+		c.getOutputStream().write("{}".getBytes("UTF-8"));
+		JSONArray members = new JSONObject(new String(c.getInputStream().readAllBytes(), "UTF-8")).getJSONArray("HOMEUSER2");
+		List out = new ArrayList();
+		for (String nick : nicks)
+			for (int i = 0; i < members.length(); i++)
+				if (members.getJSONObject(i).getString("NICKNAME").equals(nick)) out.add(new PersonItem(members.getJSONObject(i)));
+		return out;
 	}
 
 	@Test
-	public void likeCardsShowThePersonAndTheNextPhotoLikeAndSkipMoveOnAndTheSecondToLastAsksForMore() throws Exception {
+	public void likeCardsShowThePersonWithTheFemaleMarkAndTheNextPhotoLikeAndSkipMoveOnAndTheSecondToLastAsksForMore() throws Exception {
 		signIn("alex", "alex123");
 		CardStackView stack = new CardStackView(activity, null);
 		int[] more = new int[1];
 		stack.setOnLoadMoreListener(() -> more[0]++);
-		stack.setAdapter(new LikeCardAdapter(activity, new ArrayList(asList(person(1002, "Mia", 1, 25, "Los Angeles", 165, 54),
-				person(1004, "Zoe", 1, 27, "Houston", 170, 58), person(1006, "Ivy", 1, 29, "Boston", 160, 50))), stack));
+		stack.setAdapter(new LikeCardAdapter(activity, new ArrayList(persons("Mia", "Ben", "Ivy")), stack));
 		View card = stack.getChildAt(0);
 		assertEquals("Mia|25 years Los Angeles 165cm/54kg", text(card, R.id.person_name) + "|" + text(card, R.id.person_detail));
+		assertEquals(VISIBLE, card.findViewById(R.id.female).getVisibility());
 		ImageView main = card.findViewById(R.id.image), back = card.findViewById(R.id.image_two);
-		int mia = served("avatar_mia"), zoe = served("avatar_zoe");
-		MainLooperWait.until(() -> pixel(main) == mia && pixel(back) == zoe, 10000);
+		int mia = served("avatar_mia"), ben = served("avatar_ben");
+		MainLooperWait.until(() -> pixel(main) == mia && pixel(back) == ben, 10000);
 		assertEquals(VISIBLE, back.getVisibility());
 		assertTrue(shadowOf(main).getAnimations().stream().anyMatch(a -> a instanceof AlphaAnimation));
 		int cw = activity.getWindowManager().getDefaultDisplay().getWidth() * 19 / 20;
@@ -110,32 +143,36 @@ public class AdaptersTest extends ServerTest {
 		assertEquals(0, more[0]);
 
 		card.findViewById(R.id.yes_button).performClick();
-		MainLooperWait.until(() -> "Zoe".equals(text(stack.getChildAt(0), R.id.person_name)), 10000);
+		MainLooperWait.until(() -> "Ben".equals(text(stack.getChildAt(0), R.id.person_name)), 10000);
+		assertEquals(INVISIBLE, stack.getChildAt(0).findViewById(R.id.female).getVisibility());
 		assertEquals(activity.getString(R.string.like_successful), ShadowToast.getTextOfLatestToast());
 		assertEquals(1, more[0]);
 
 		stack.getChildAt(0).findViewById(R.id.no_button).performClick();
 		card = stack.getChildAt(0);
 		assertEquals("Ivy", text(card, R.id.person_name));
-		assertEquals(drawn(R.drawable.default_male), pixel(card.findViewById(R.id.image_two)));
+		assertEquals(drawn(R.drawable.default_female), pixel(card.findViewById(R.id.image_two)));
 		assertEquals(1, more[0]);
 	}
 
 	@Test
-	public void loveShowRowShowsTitleTimeContentAndBothIcons() throws Exception {
+	public void loveShowRowShowsTitleTimeContentAndBothIconsOrEachIconsPlaceholder() throws Exception {
+		signIn("alex", "alex123");
 		JSONObject json = new JSONObject().put("ID", 1).put("TITLE", "Alex & Mia").put("CONTENT", "We met here.")
 				.put("TIME", "/Date(1714557600000)/").put("BOYICON", img("avatar_alex")).put("GIRLICON", img("avatar_mia"));
 		LoveShowAdapter adapter = new LoveShowAdapter(activity, asList(new LoveShowItem(json), new LoveShowItem(new JSONObject(json.toString()).put("BOYICON", "").put("GIRLICON", ""))), 720);
 		View row = adapter.getView(0, null, new ListView(activity));
 		String time = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(1714557600000L));
 		assertEquals("Alex & Mia|" + time + "|We met here.", text(row, R.id.title) + "|" + text(row, R.id.time) + "|" + text(row, R.id.content));
+		whileLoading(() -> adapter.getView(1, row, new ListView(activity)), img("avatar_alex"), img("avatar_mia"));
+		int[][] placeholders = {{R.id.boy_icon, R.drawable.default_male}, {R.id.girl_icon, R.drawable.default_female}};
+		for (int[] p : placeholders) {
+			assertNull(row.findViewById(p[0]).getTag());
+			assertEquals(drawn(p[1]), pixel(row.findViewById(p[0])));
+		}
+		adapter.getView(0, row, new ListView(activity));
 		loaded(row.findViewById(R.id.boy_icon), "avatar_alex");
 		loaded(row.findViewById(R.id.girl_icon), "avatar_mia");
-		adapter.getView(1, row, new ListView(activity));
-		for (int id : new int[] {R.id.boy_icon, R.id.girl_icon}) {
-			assertNull(row.findViewById(id).getTag());
-			assertEquals(drawn(R.drawable.default_female), pixel(row.findViewById(id)));
-		}
 	}
 
 	@Test
@@ -158,8 +195,7 @@ public class AdaptersTest extends ServerTest {
 		assertEquals("Rose|10 coins\nCharm +1", text(row, R.id.name) + "|" + text(row, R.id.info));
 		loaded(image, "gift_rose");
 		assertSame(row, adapter.getView(1, row, grid));
-		loaded(image, "gift_chocolate");
-		adapter.getView(2, row, grid);
+		whileLoading(() -> adapter.getView(2, row, grid), img("gift_chocolate"));
 		assertEquals("Mystery", text(row, R.id.name));
 		assertEquals(drawn(R.drawable.default_female), pixel(image));
 		assertNull(image.getTag());
@@ -178,28 +214,44 @@ public class AdaptersTest extends ServerTest {
 		View video = adapter.getView(1, null, grid), photo = adapter.getView(2, null, grid);
 		assertEquals(asList(INVISIBLE, VISIBLE, VISIBLE), shown(video, R.id.add_root, R.id.root, R.id.play));
 		assertEquals(asList(INVISIBLE, VISIBLE, GONE), shown(photo, R.id.add_root, R.id.root, R.id.play));
-		loaded(video.findViewById(R.id.image), "show_beach");
-		loaded(photo.findViewById(R.id.image), "show_city");
-		adapter.getView(3, video, grid);
+		whileLoading(() -> adapter.getView(3, video, grid), img("show_beach"));
 		assertNull(video.findViewById(R.id.image).getTag());
 		assertEquals(drawn(R.drawable.default_female), pixel(video.findViewById(R.id.image)));
 		assertEquals(GONE, video.findViewById(R.id.play).getVisibility());
+		loaded(photo.findViewById(R.id.image), "show_city");
+		adapter.getView(1, video, grid);
+		loaded(video.findViewById(R.id.image), "show_beach");
 	}
 
 	@Test
 	public void horizontalPrivatePhotosLeadWithTheAddCellAndShowPlaceholderAndShadow() throws Exception {
-		UserManager.getInstance().setMember(new Member(new JSONObject().put("USERID", 1001).put("GENDER", 0)));
+		UserManager.getInstance().setMember(new Member(new JSONObject().put("USERID", 1001).put("GENDER", 1)));
 		PrivatePhotoHAdapter adapter = new PrivatePhotoHAdapter(true, activity, asList(img("photo_alex_1"), ""), 720, 0);
 		ListView list = new ListView(activity);
 		assertEquals(asList(VISIBLE, INVISIBLE), shown(adapter.getView(0, null, list), R.id.add_root, R.id.root));
 		View row = adapter.getView(1, null, list);
 		ImageView image = row.findViewById(R.id.image);
 		assertEquals(asList(INVISIBLE, VISIBLE, VISIBLE), shown(row, R.id.add_root, R.id.root, R.id.shadow));
-		loaded(image, "photo_alex_1");
-		adapter.getView(2, row, list);
-		assertEquals(drawn(R.drawable.default_male), pixel(image));
+		whileLoading(() -> adapter.getView(2, row, list), img("photo_alex_1"));
+		assertEquals(drawn(R.drawable.default_female), pixel(image));
 		assertNull(image.getTag());
+		adapter.getView(1, row, list);
+		loaded(image, "photo_alex_1");
 		View plain = new PrivatePhotoHAdapter(false, activity, asList(""), 720, 0).getView(1, null, list);
 		assertEquals(GONE, plain.findViewById(R.id.shadow).getVisibility());
+	}
+
+	@Test
+	public void privatePhotoCellKeepsThePlaceholderOfAnEmptyUrlWhileTheOldPhotoLoads() throws Exception {
+		List items = asList(new PrivatePhotoItem(new JSONObject().put("IMAGEURL", img("photo_alex_2"))), new PrivatePhotoItem(new JSONObject()));
+		PrivatePhotoAdapter adapter = new PrivatePhotoAdapter(activity, items, 720);
+		GridView grid = new GridView(activity);
+		View cell = adapter.getView(1, null, grid);
+		ImageView image = cell.findViewById(R.id.image);
+		whileLoading(() -> adapter.getView(2, cell, grid), img("photo_alex_2"));
+		assertNull(image.getTag());
+		assertEquals(drawn(R.drawable.default_female), pixel(image));
+		adapter.getView(1, cell, grid);
+		loaded(image, "photo_alex_2");
 	}
 }

@@ -3,6 +3,9 @@ package com.sollelix.sollelix;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 
+import android.content.Context;
+
+import com.android.volley.VolleyError;
 import com.sollelix.sollelix.callback.*;
 import com.sollelix.sollelix.data.Member;
 import com.sollelix.sollelix.model.*;
@@ -114,14 +117,22 @@ public class ApiRequestsTest extends ServerTest {
 	}
 
 	@Test
-	public void hiContentGivesTheTextForTheMember() {
-		api().hiContent(p("USEID", 1002), context(), new ResultCallback() {
+	public void hiContentGivesTheTextForTheMemberOrAnErrorForAnUnknownOne() {
+		ResultCallback sink = new ResultCallback() {
 			@Override
 			public void onResult(boolean ok, String msg) {
 				got.add(asList(ok, msg));
 			}
-		});
+
+			@Override
+			public void onError(VolleyError error, Context context) {
+				got.add(error.networkResponse.statusCode);
+			}
+		};
+		api().hiContent(p("USEID", 1002), context(), sink);
 		assertEquals(asList(true, "Hi Mia, nice to meet you! Would you like to chat?"), next());
+		api().hiContent(p("USEID", 9999), context(), sink);
+		assertEquals(404, next());
 	}
 
 	@Test
@@ -138,14 +149,22 @@ public class ApiRequestsTest extends ServerTest {
 	}
 
 	@Test
-	public void profileGivesTheMembersProfile() {
-		api().profile(p("USEID", 1003), context(), new ProfileSink() {
+	public void profileGivesTheMembersProfileOrAnErrorForAnUnknownMember() {
+		ProfileSink sink = new ProfileSink() {
 			@Override
 			public void onResult(ProfileRecord profile) {
 				got.add(asList(profile));
 			}
-		});
+
+			@Override
+			public void onError(VolleyError error, Context context) {
+				got.add(error.networkResponse.statusCode);
+			}
+		};
+		api().profile(p("USEID", 1003), context(), sink);
 		assertEquals(asList("1003 Ben Engineer who cooks images/info_ben.png"), show(next()));
+		api().profile(p("USEID", 9999), context(), sink);
+		assertEquals(404, next());
 	}
 
 	@Test

@@ -137,7 +137,7 @@ public class DataTest {
 		long[] ago = {24 * h, 50 * h + m, h + 5 * s, 3 * h + 5 * m, m + 5 * s, 5 * m, s, 30 * s};
 		String[] said = {"1 day", "2 days", "1 hour", "3 hours", "1 minute", "5 minutes", "1 second", "30 seconds"};
 		for (int i = 0; i < ago.length; i++)
-			assertEquals(said[i] + " ago", DateUtil.timeAgo(d, new Date(t + ago[i])).replaceAll(" +", " "));
+			assertEquals(said[i] + " ago", DateUtil.timeAgo(d, new Date(t + ago[i])));
 	}
 
 	@Test

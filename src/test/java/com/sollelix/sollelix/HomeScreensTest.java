@@ -5,8 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Matrix;
 import android.view.MotionEvent;
 import android.view.animation.Animation;
+import android.view.animation.Transformation;
 import android.view.animation.TranslateAnimation;
 import android.widget.Adapter;
 import android.widget.FrameLayout;
@@ -55,18 +57,39 @@ public class HomeScreensTest extends ServerTest {
 		assertTrue(slide instanceof TranslateAnimation);
 		assertEquals(300, slide.getDuration());
 		assertTrue(slide.getFillAfter());
+		float across = g.tabWidth * 2 + g.leftMargin;
+		assertEquals(Arrays.asList(0f, across), xs(slide));
 		assertEquals(Arrays.asList(normal, selected), Arrays.asList(g.tabs[0].getCurrentTextColor(), g.tabs[1].getCurrentTextColor()));
 		g.viewPager.setCurrentItem(0);
 		assertNotSame(slide, g.indicatorView.getAnimation());
+		assertEquals(Arrays.asList(across, 0f), xs(g.indicatorView.getAnimation()));
 		assertEquals(Arrays.asList(selected, normal), Arrays.asList(g.tabs[0].getCurrentTextColor(), g.tabs[1].getCurrentTextColor()));
 	}
 
+	/** Where the slide puts the indicator at its start and at its end. */
+	private static List<Float> xs(Animation slide) {
+		slide.initialize(0, 0, 0, 0);
+		slide.setStartTime(0);
+		List<Float> xs = new ArrayList<Float>();
+		for (long t : new long[] {0, slide.getDuration()}) {
+			Transformation at = new Transformation();
+			slide.getTransformation(t, at);
+			float[] m = new float[9];
+			at.getMatrix().getValues(m);
+			xs.add(m[Matrix.MTRANS_X]);
+		}
+		return xs;
+	}
+
 	@Test
-	public void noticesFillThePagerAndATapOpensTheScreenOfThePagesType() throws Exception {
+	public void noticesShowTheirTextAndATapOpensTheScreenOfThePagesType() throws Exception {
 		signIn("alex", "alex123");
 		BodyShowActivity a = start(BodyShowActivity.class, new Intent());
-		MainLooperWait.until(() -> a.viewPager.getAdapter().getCount() == 4, 10000);
-		assertEquals(4, SolleLixApplication.getHeaderStore().getItems().size());
+		MainLooperWait.until(() -> a.viewPager.getAdapter().getCount() == 5, 10000);
+		assertEquals(5, SolleLixApplication.getHeaderStore().getItems().size());
+		a.viewPager.setCurrentItem(1, false);
+		assertEquals("Welcome! Complete your profile; members with photos get more visitors.|Hi Alex, how is your day going?",
+				((TextView) a.viewPager.findViewById(0)).getText() + "|" + ((TextView) a.viewPager.findViewById(2)).getText());
 		Intent next = tap(a, 0, 0);
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals(2, next.getIntExtra("POS", 0));
@@ -74,14 +97,15 @@ public class HomeScreensTest extends ServerTest {
 		for (HeaderItem n : LocalStore.loadNotices(context())) {
 			assertEquals(n.getType() == 1, n.toJson().optBoolean(JsonKeys.READ.toString()));
 		}
-		next = tap(a, 2, 3);
+		next = tap(a, 4, 3); // the second notice of type 3, Zoe's
 		assertEquals(UserSpaceActivity.class.getName(), next.getComponent().getClassName());
-		assertEquals(1002, next.getLongExtra("ID", 0));
+		assertEquals(1004, next.getLongExtra("ID", 0));
+		assertNull(shadowOf(a).getNextStartedActivity());
 		List<Integer> types = new ArrayList<Integer>();
 		for (HeaderItem n : SolleLixApplication.getHeaderStore().getItems()) {
 			types.add(n.getType());
 		}
-		assertEquals(Arrays.asList(0, 1, 4), types);
+		assertEquals(Arrays.asList(0, 1, 3, 4), types);
 		assertEquals(RePayActivity.class.getName(), tap(a, 3, 4).getComponent().getClassName());
 		touch(a, MotionEvent.ACTION_DOWN, 100);
 		touch(a, MotionEvent.ACTION_UP, 105); // a drag

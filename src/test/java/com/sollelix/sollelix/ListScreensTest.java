@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -71,7 +72,7 @@ public class ListScreensTest extends ServerTest {
 	}
 
 	@Test
-	public void privatePhotosReloadFromPageOneOrAppendTheNextPageBehindTheAddCell() {
+	public void privatePhotosStandThreeToARowAndReloadFromPageOneOrAppendTheNextPageBehindTheAddCell() {
 		signIn("alex", "alex123");
 		PrivatePhotoActivity a = start(PrivatePhotoActivity.class, new Intent());
 		MainLooperWait.until(() -> a.adapter != null, 10000);
@@ -80,6 +81,13 @@ public class ListScreensTest extends ServerTest {
 		assertEquals(4, adapter.getCount());
 		assertNull(adapter.getItem(0));
 		assertTrue(((PrivatePhotoItem) adapter.getItem(1)).getImageUrl().endsWith("/images/photo_alex_1.png"));
+		shadowOf(Looper.getMainLooper()).idle();
+		List<Integer> tops = new ArrayList<Integer>();
+		for (int i = 0; i < 4; i++) {
+			tops.add(a.listView.getChildAt(i).getTop());
+		}
+		assertEquals(Arrays.asList(0, 0, 0), tops.subList(0, 3)); // three to a row
+		assertTrue(tops.get(3) > 0);
 		a.pageIndex = 1; // the seed holds one page: ask for it again as the next page
 		a.loadData(1);
 		MainLooperWait.until(() -> a.pageIndex == 2, 10000);

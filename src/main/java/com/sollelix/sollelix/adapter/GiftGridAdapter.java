@@ -121,6 +121,7 @@ public class GiftGridAdapter extends BaseAdapter
 		else
 		{
 			holder.image.setTag(null);
+			imageLoader.cancelDisplayTask(holder.image);
 			AvatarUtil.setAvatar(holder.image, 0, 0);
 		}	
 		

@@ -144,6 +144,7 @@ public class LoveShowAdapter extends BaseAdapter {
 			// An empty URL shows a local avatar instead of loading; the boy icon passes 1 where
 			// the girl icon passes 0.
 			holder.boyIcon.setTag(null);
+			imageLoader.cancelDisplayTask(holder.boyIcon);
 			AvatarUtil.setAvatar(
 					holder.boyIcon,
 					1,
@@ -180,6 +181,7 @@ public class LoveShowAdapter extends BaseAdapter {
 			}
 		} else {
 			holder.girlIcon.setTag(null);
+			imageLoader.cancelDisplayTask(holder.girlIcon);
 			AvatarUtil.setAvatar(
 					holder.girlIcon,
 					0,

@@ -137,6 +137,7 @@ public class MineBodyshowAdapter extends BaseAdapter {
 				}
 			} else {
 				holder.image.setTag(null);
+				imageLoader.cancelDisplayTask(holder.image);
 				AvatarUtil.setAvatar(holder.image, 1, 0);
 			}
 			// The play marker appears only for items that have a video URL.

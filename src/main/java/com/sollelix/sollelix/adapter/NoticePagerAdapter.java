@@ -34,7 +34,7 @@ public class NoticePagerAdapter extends PagerAdapter {
 		TextView page = new TextView(context);
 		page.setGravity(Gravity.CENTER);
 		String content = notices.get(position).getContent();
-		page.setText(content.substring(content.indexOf(';') + 1));
+		page.setText(notices.get(position).getType() == 3 ? content.substring(content.indexOf(';') + 1) : content);
 		page.setId(position);
 		page.setTag(Integer.valueOf(notices.get(position).getType()));
 		container.addView(page);

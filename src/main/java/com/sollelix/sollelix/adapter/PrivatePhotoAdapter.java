@@ -159,6 +159,7 @@ public class PrivatePhotoAdapter extends BaseAdapter {
 			} else {
 				// An empty URL shows the fallback avatar (1, 0) instead of a download.
 				holder.image.setTag(null);
+				imageLoader.cancelDisplayTask(holder.image);
 				AvatarUtil.setAvatar(holder.image, 1, 0);
 			}
 

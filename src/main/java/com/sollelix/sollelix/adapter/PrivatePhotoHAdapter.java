@@ -148,6 +148,7 @@ public class PrivatePhotoHAdapter extends BaseAdapter {
 			} else {
 				// An empty string reaches this branch and shows the placeholder avatar.
 				holder.image.setTag(null);
+				imageLoader.cancelDisplayTask(holder.image);
 				AvatarUtil.setAvatar(holder.image, placeholder, 0);
 			}
 

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.AbsListView;
-import android.widget.ListView;
+import android.widget.GridView;
 
 /**
- * A list that reloads when it is pulled down from its top and asks for the next page when it is
+ * A grid that reloads when it is pulled down from its top and asks for the next page when it is
  * scrolled to its end; each stays busy until the screen says it is complete.
  */
-public class RefreshListView extends ListView implements AbsListView.OnScrollListener {
+public class RefreshListView extends GridView implements AbsListView.OnScrollListener {
 
 	private static final int PULL_DISTANCE = 100;
 

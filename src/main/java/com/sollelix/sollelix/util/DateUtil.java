@@ -71,24 +71,24 @@ public class DateUtil {
 		} else {
 			if (hours > 0) {
 				if(hours>1)
-					return hours+ " " + SolleLixApplication.getAppContext().getResources().getString(R.string.hours) + "  " + SolleLixApplication.getAppContext().getResources().getString(R.string.ago);
+					return hours+ " " + SolleLixApplication.getAppContext().getResources().getString(R.string.hours) + " " + SolleLixApplication.getAppContext().getResources().getString(R.string.ago);
 				else
-					return hours+ " " + SolleLixApplication.getAppContext().getResources().getString(R.string.hour) + "  " + SolleLixApplication.getAppContext().getResources().getString(R.string.ago);
+					return hours+ " " + SolleLixApplication.getAppContext().getResources().getString(R.string.hour) + " " + SolleLixApplication.getAppContext().getResources().getString(R.string.ago);
 			} else {
 				if (minutes > 0)
 					if(minutes>1)
 						return minutes
-						+ " " + SolleLixApplication.getAppContext().getResources().getString(R.string.minites) + "  " + SolleLixApplication.getAppContext().getResources().getString(R.string.ago);
+						+ " " + SolleLixApplication.getAppContext().getResources().getString(R.string.minites) + " " + SolleLixApplication.getAppContext().getResources().getString(R.string.ago);
 					else
 						return minutes
-						+ " " + SolleLixApplication.getAppContext().getResources().getString(R.string.minite) + "  " + SolleLixApplication.getAppContext().getResources().getString(R.string.ago);
+						+ " " + SolleLixApplication.getAppContext().getResources().getString(R.string.minite) + " " + SolleLixApplication.getAppContext().getResources().getString(R.string.ago);
 				else
 					if (seconds > 1)
 						return seconds
-								+ " " + SolleLixApplication.getAppContext().getResources().getString(R.string.seconds) + "  " + SolleLixApplication.getAppContext().getResources().getString(R.string.ago);
+								+ " " + SolleLixApplication.getAppContext().getResources().getString(R.string.seconds) + " " + SolleLixApplication.getAppContext().getResources().getString(R.string.ago);
 					else
 						return seconds
-								+ " " + SolleLixApplication.getAppContext().getResources().getString(R.string.second) + "  " + SolleLixApplication.getAppContext().getResources().getString(R.string.ago);
+								+ " " + SolleLixApplication.getAppContext().getResources().getString(R.string.second) + " " + SolleLixApplication.getAppContext().getResources().getString(R.string.ago);
 			}
 		}
 	}
