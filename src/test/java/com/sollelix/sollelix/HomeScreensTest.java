@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Matrix;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
@@ -50,7 +51,7 @@ public class HomeScreensTest extends ServerTest {
 		Adapter shows = ((GridView) g.adapter.instantiateItem(pages, 0)).getAdapter();
 		assertEquals(6, shows.getCount()); // the add cell, then the 5 body shows
 		assertNull(shows.getItem(0));
-		assertEquals(6, ((ListView) g.adapter.instantiateItem(pages, 1)).getAdapter().getCount());
+		assertEquals(7, ((ListView) g.adapter.instantiateItem(pages, 1)).getAdapter().getCount());
 		int selected = main.getResources().getColor(R.color.tab_selected), normal = main.getResources().getColor(R.color.tab_normal);
 		g.viewPager.setCurrentItem(1);
 		Animation slide = g.indicatorView.getAnimation();
@@ -97,19 +98,29 @@ public class HomeScreensTest extends ServerTest {
 		for (HeaderItem n : LocalStore.loadNotices(context())) {
 			assertEquals(n.getType() == 1, n.toJson().optBoolean(JsonKeys.READ.toString()));
 		}
-		next = tap(a, 4, 3); // the second notice of type 3, Zoe's
+		next = tap(a, 2, 3); // Mia's notice
+		assertEquals(1002, next.getLongExtra("ID", 0));
+		assertEquals(Arrays.asList(0, 1, 4, 3), types());
+		assertEquals(4, a.viewPager.getAdapter().getCount()); // the pages follow the stored notices
+		a.viewPager.setCurrentItem(3, false);
+		assertEquals("Zoe sent you a wink.", ((TextView) a.viewPager.findViewById(3)).getText().toString());
+		next = tap(a, 3, 3); // Zoe's notice, on the same screen
 		assertEquals(UserSpaceActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals(1004, next.getLongExtra("ID", 0));
 		assertNull(shadowOf(a).getNextStartedActivity());
+		assertEquals(Arrays.asList(0, 1, 4), types());
+		assertEquals(RePayActivity.class.getName(), tap(a, 2, 4).getComponent().getClassName());
+		touch(a, MotionEvent.ACTION_DOWN, 100);
+		touch(a, MotionEvent.ACTION_UP, 105); // a drag
+		assertNull(shadowOf(a).getNextStartedActivity());
+	}
+
+	private static List<Integer> types() {
 		List<Integer> types = new ArrayList<Integer>();
 		for (HeaderItem n : SolleLixApplication.getHeaderStore().getItems()) {
 			types.add(n.getType());
 		}
-		assertEquals(Arrays.asList(0, 1, 3, 4), types);
-		assertEquals(RePayActivity.class.getName(), tap(a, 3, 4).getComponent().getClassName());
-		touch(a, MotionEvent.ACTION_DOWN, 100);
-		touch(a, MotionEvent.ACTION_UP, 105); // a drag
-		assertNull(shadowOf(a).getNextStartedActivity());
+		return types;
 	}
 
 	private static Intent tap(BodyShowActivity a, int page, int type) {
@@ -117,6 +128,7 @@ public class HomeScreensTest extends ServerTest {
 		assertEquals(type, a.viewPager.findViewById(page).getTag());
 		touch(a, MotionEvent.ACTION_DOWN, 100);
 		touch(a, MotionEvent.ACTION_UP, 100);
+		shadowOf(Looper.getMainLooper()).idle(); // the refresh broadcast
 		return shadowOf(a).getNextStartedActivity();
 	}
 

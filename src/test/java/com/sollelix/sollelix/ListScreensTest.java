@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -13,7 +14,6 @@ import android.widget.TextView;
 
 import com.lcr2.dating.R;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.sollelix.sollelix.adapter.PrivatePhotoAdapter;
 import com.sollelix.sollelix.data.Member;
 import com.sollelix.sollelix.model.ImageTag;
 import com.sollelix.sollelix.model.PrivatePhotoItem;
@@ -54,7 +54,7 @@ public class ListScreensTest extends ServerTest {
 		for (int i = 0; i < a.adapter.getCount(); i++) {
 			rows.add(((Member) a.adapter.getItem(i)).getNickname());
 		}
-		assertEquals(Arrays.asList("Alex", "Ben", "Leo"), rows);
+		assertEquals(Arrays.asList("Alex", "Ben", "Leo", "Vera"), rows);
 	}
 
 	@Test
@@ -72,15 +72,11 @@ public class ListScreensTest extends ServerTest {
 	}
 
 	@Test
-	public void privatePhotosStandThreeToARowAndReloadFromPageOneOrAppendTheNextPageBehindTheAddCell() {
-		signIn("alex", "alex123");
+	public void privatePhotosStandThreeToARowAPullReloadsPageOneAndADragAtTheEndAppendsTheNext() {
+		signIn("vera", "vera123");
 		PrivatePhotoActivity a = start(PrivatePhotoActivity.class, new Intent());
 		MainLooperWait.until(() -> a.adapter != null, 10000);
-		PrivatePhotoAdapter adapter = a.adapter;
-		assertSame(adapter, a.listView.getAdapter());
-		assertEquals(4, adapter.getCount());
-		assertNull(adapter.getItem(0));
-		assertTrue(((PrivatePhotoItem) adapter.getItem(1)).getImageUrl().endsWith("/images/photo_alex_1.png"));
+		assertSame(a.adapter, a.listView.getAdapter());
 		shadowOf(Looper.getMainLooper()).idle();
 		List<Integer> tops = new ArrayList<Integer>();
 		for (int i = 0; i < 4; i++) {
@@ -88,16 +84,44 @@ public class ListScreensTest extends ServerTest {
 		}
 		assertEquals(Arrays.asList(0, 0, 0), tops.subList(0, 3)); // three to a row
 		assertTrue(tops.get(3) > 0);
-		a.pageIndex = 1; // the seed holds one page: ask for it again as the next page
-		a.loadData(1);
-		MainLooperWait.until(() -> a.pageIndex == 2, 10000);
-		assertSame(adapter, a.adapter);
-		assertEquals(7, adapter.getCount());
-		a.loadData(0);
-		MainLooperWait.until(() -> a.pageIndex == 2, 10000);
-		assertSame(adapter, a.adapter);
-		assertEquals(4, adapter.getCount());
-		assertNull(adapter.getItem(0));
+		List<String> page1 = new ArrayList<String>(Arrays.asList("ADD"));
+		for (int i = 1; i <= 10; i++) {
+			page1.add(String.format("photo_vera_%02d", i));
+		}
+		assertEquals(page1, cells(a));
+		for (int round = 0; round < 2; round++) {
+			drag(a, 10, 200); // a pull from the top
+			MainLooperWait.until(() -> a.pageIndex >= 2, 10000);
+			long landed = System.currentTimeMillis() + 1000; // time for any further answer to land
+			MainLooperWait.until(() -> System.currentTimeMillis() > landed, 10000);
+			assertEquals(2, a.pageIndex);
+			assertEquals(page1, cells(a));
+			drag(a, 300, 100); // the cells dragged up at the end
+			MainLooperWait.until(() -> a.pageIndex == 3, 10000);
+			List<String> both = new ArrayList<String>(page1);
+			both.addAll(Arrays.asList("photo_vera_11", "photo_vera_12"));
+			assertEquals(both, cells(a));
+		}
+	}
+
+	/** The grid's cells by image name, the add cell as ADD. */
+	private static List<String> cells(PrivatePhotoActivity a) {
+		List<String> names = new ArrayList<String>();
+		for (int i = 0; i < a.adapter.getCount(); i++) {
+			PrivatePhotoItem photo = (PrivatePhotoItem) a.adapter.getItem(i);
+			names.add(photo == null ? "ADD" : photo.getImageUrl().replaceAll(".*/|\\.png$", ""));
+		}
+		return names;
+	}
+
+	/** A finger pressed at fromY on the grid's first column, moved to toY, held still and lifted. */
+	private static void drag(PrivatePhotoActivity a, float fromY, float toY) {
+		float[] ys = { fromY, (fromY + toY) / 2, toY, toY };
+		int[] actions = { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP };
+		for (int i = 0; i < ys.length; i++) {
+			a.listView.dispatchTouchEvent(MotionEvent.obtain(0, i * 200, actions[i], 20, ys[i], 0));
+		}
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test

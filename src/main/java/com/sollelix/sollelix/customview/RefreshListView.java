@@ -56,7 +56,7 @@ public class RefreshListView extends GridView implements AbsListView.OnScrollLis
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		if (scrollState == SCROLL_STATE_IDLE && getLastVisiblePosition() == getCount() - 1
-				&& !loadingMore && onLoadMoreListener != null) {
+				&& !loadingMore && !refreshing && onLoadMoreListener != null) {
 			loadingMore = true;
 			onLoadMoreListener.onLoadMore();
 		}
