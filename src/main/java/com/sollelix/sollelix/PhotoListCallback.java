@@ -51,6 +51,9 @@ class PhotoListCallback extends RecordListSink{
 			} else {
 				activity.adapter.setItems(activity.combineData(activity.photoList));
 			}
+		} else if (activity.adapter != null) {
+			// an empty page still shows the list as it now is, so a refresh clears the old photos
+			activity.adapter.setItems(activity.combineData(activity.photoList));
 		}
 	}
 

@@ -109,6 +109,10 @@ public class DataTest {
 		assertFalse(SdCardFiles.fileExists(log) || SdCardFiles.deleteFile(log));
 		assertEquals(0, SdCardFiles.fileLength(log));
 		assertTrue(SdCardFiles.ensureDir(SdCardFiles.mediaDir) && new File(SdCardFiles.mediaDir).isDirectory());
+		android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888);
+		assertTrue(SdCardFiles.saveBitmap(bitmap, SdCardFiles.IMG_TEMP_FILE_NAME));
+		assertTrue(SdCardFiles.fileLength(SdCardFiles.getAppFilePath(SdCardFiles.IMG_TEMP_FILE_NAME)) > 0);
+		assertFalse(SdCardFiles.saveBitmap(bitmap, "Media")); // a folder of that name can't be opened as a file
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
 		SdCardFiles.appendLog("x");
 		assertFalse(SdCardFiles.fileExists(log));

@@ -102,6 +102,10 @@ public class ListScreensTest extends ServerTest {
 			both.addAll(Arrays.asList("photo_vera_11", "photo_vera_12"));
 			assertEquals(both, cells(a));
 		}
+		signIn("ben", "ben123"); // a member with no photos: the next pull answers an empty page
+		drag(a, 10, 200);
+		MainLooperWait.until(() -> a.pageIndex == 2, 10000);
+		assertEquals(Arrays.asList("ADD"), cells(a));
 	}
 
 	/** The grid's cells by image name, the add cell as ADD. */

@@ -71,7 +71,12 @@ public class AudioDownloader {
 
             } catch (IOException e) {
                 e.printStackTrace();
-                // The streams are not closed on this path.
+                if (fileOutputStream != null) {
+                    fileOutputStream.close();
+                }
+                if (inputStream != null) {
+                    inputStream.close();
+                }
                 return aacPath;
             }
             try {

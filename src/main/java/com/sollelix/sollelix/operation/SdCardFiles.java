@@ -39,8 +39,16 @@ public class SdCardFiles {
 		}
 		catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return false;
 		}              
-		return bitmap.compress(format, 100, fos); 
+		boolean saved = bitmap.compress(format, 100, fos);
+		try {
+			fos.close();
+		}
+		catch (IOException e) {
+			return false;
+		}
+		return saved;
 	}
 	
 	public static boolean ensureDir(String path) {
