@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.os.Environment;
 import android.widget.ImageView;
 import com.lcr2.dating.R;
@@ -109,7 +110,7 @@ public class DataTest {
 		assertFalse(SdCardFiles.fileExists(log) || SdCardFiles.deleteFile(log));
 		assertEquals(0, SdCardFiles.fileLength(log));
 		assertTrue(SdCardFiles.ensureDir(SdCardFiles.mediaDir) && new File(SdCardFiles.mediaDir).isDirectory());
-		android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888);
+		Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
 		assertTrue(SdCardFiles.saveBitmap(bitmap, SdCardFiles.IMG_TEMP_FILE_NAME));
 		assertTrue(SdCardFiles.fileLength(SdCardFiles.getAppFilePath(SdCardFiles.IMG_TEMP_FILE_NAME)) > 0);
 		assertFalse(SdCardFiles.saveBitmap(bitmap, "Media")); // a folder of that name can't be opened as a file
