@@ -22,10 +22,10 @@ class AreaListCallback implements Response.Listener {
 
     @Override
     public void onResponse(Object response) {
-        a((JSONArray) response);
+        parseList((JSONArray) response);
     }
 
-    public void a(JSONArray jsonArray) {
+    public void parseList(JSONArray jsonArray) {
         ArrayList areaList = new ArrayList();
         try {
             // The list is parsed with parseUserList; on a parse error the listener gets an empty

@@ -20,10 +20,10 @@ class CoinsCallback implements Response.Listener {
 
     @Override
     public void onResponse(Object response) {
-        a((JSONObject) response);
+        parseResponse((JSONObject) response);
     }
 
-    public void a(JSONObject jsonObject) {
+    public void parseResponse(JSONObject jsonObject) {
         boolean status = false;
         String msg = "";
         int costCoins = 0;

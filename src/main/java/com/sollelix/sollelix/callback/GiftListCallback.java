@@ -22,10 +22,10 @@ class GiftListCallback implements Response.Listener {
 
     @Override
     public void onResponse(Object response) {
-        a((JSONArray) response);
+        parseList((JSONArray) response);
     }
 
-    public void a(JSONArray jsonArray) {
+    public void parseList(JSONArray jsonArray) {
         ArrayList wordList = new ArrayList();
         try {
             // A parse error gives the listener an empty list.

@@ -24,10 +24,10 @@ class HomeListCallback implements Response.Listener {
 
     @Override
     public void onResponse(Object response) {
-        a((JSONObject) response);
+        parseResponse((JSONObject) response);
     }
 
-    public void a(JSONObject jsonObject) {
+    public void parseResponse(JSONObject jsonObject) {
         ArrayList memberList=new ArrayList();
         ArrayList bodyShowList=new ArrayList();
         // Each section is parsed on its own, so a missing or bad array leaves only that list

@@ -27,10 +27,10 @@ class LoginCallback implements Response.Listener {
 
     @Override
     public void onResponse(Object response) {
-        a((JSONObject) response);
+        parseResponse((JSONObject) response);
     }
 
-    public void a(JSONObject jsonObject) {
+    public void parseResponse(JSONObject jsonObject) {
         // The cookie is saved before the result is checked, so a failed login also stores it, or
         // an empty string if none is sent.
         CookieStore.saveCookie(jsonObject.optString("Cookie"), SolleLixApplication

@@ -20,10 +20,10 @@ class MemberDetailCallback implements Response.Listener {
 
     @Override
     public void onResponse(Object response) {
-        a((JSONObject) response);
+        parseResponse((JSONObject) response);
     }
 
-    public void a(JSONObject jsonObject) {
+    public void parseResponse(JSONObject jsonObject) {
         Member member=null;
         try {
             // If parsing fails, the listener receives null.

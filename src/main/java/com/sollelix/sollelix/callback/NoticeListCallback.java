@@ -22,10 +22,10 @@ class NoticeListCallback implements Response.Listener {
 
     @Override
     public void onResponse(Object response) {
-        a((JSONArray) response);
+        parseList((JSONArray) response);
     }
 
-    public void a(JSONArray jsonArray) {
+    public void parseList(JSONArray jsonArray) {
         ArrayList noticeList = new ArrayList();
         try {
             // A parse error gives the listener an empty list.

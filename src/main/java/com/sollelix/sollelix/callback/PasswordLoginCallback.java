@@ -27,10 +27,10 @@ class PasswordLoginCallback implements Response.Listener {
 
     @Override
     public void onResponse(Object response) {
-        a((JSONObject) response);
+        parseResponse((JSONObject) response);
     }
 
-    public void a(JSONObject jsonObject) {
+    public void parseResponse(JSONObject jsonObject) {
         // The cookie is stored whether or not the login succeeds.
         CookieStore.saveCookie(jsonObject.optString("Cookie"), SolleLixApplication
                 .getAppContext());
