@@ -180,28 +180,28 @@ public class ApiRequestsTest extends ServerTest {
 
 	@Test
 	public void profileListsGiveTheirPageOfProfileRecords() {
-		api().videoProfiles(p("PAGEINDEX", 2, "PAGESIZE", 1), context(), new RecordListSinkB() {
+		api().videoProfiles(p("PAGEINDEX", 2, "PAGESIZE", 1), context(), new VideoProfileListSink() {
 			@Override
 			public void onResult(List list) {
 				got.add(list);
 			}
 		});
 		assertEquals(asList("1004 Zoe Morning run images/video_zoe.png"), show(next()));
-		api().audioProfiles(p(), context(), new RecordListSinkD() {
+		api().audioProfiles(p(), context(), new AudioProfileListSink() {
 			@Override
 			public void onResult(List list) {
 				got.add(list);
 			}
 		});
 		assertEquals(asList("1002 Mia Hello from Mia audio/hello_mia.aac", "1006 Ivy A song for you audio/song_ivy.aac"), show(next()));
-		api().infoProfiles(p("PAGEINDEX", 2, "PAGESIZE", 3), context(), new RecordListSinkE() {
+		api().infoProfiles(p("PAGEINDEX", 2, "PAGESIZE", 3), context(), new InfoProfileListSink() {
 			@Override
 			public void onResult(List list) {
 				got.add(list);
 			}
 		});
 		assertEquals(asList("1004 Zoe Travel, books and tea images/info_zoe.png"), show(next()));
-		api().luckyDraws(p(), context(), new RecordListSinkF() {
+		api().luckyDraws(p(), context(), new LuckyDrawListSink() {
 			@Override
 			public void onResult(List list) {
 				got.add(list);
@@ -209,7 +209,7 @@ public class ApiRequestsTest extends ServerTest {
 		});
 		assertEquals(asList("1003 Ben 100 golden coins images/prize_coins.png", "1006 Ivy One month of VIP images/prize_vip.png",
 				"1005 Leo Teddy Bear gift images/prize_teddy.png"), show(next()));
-		api().rankProfiles(p("PAGESIZE", 2), context(), new ErrorSink() {
+		api().rankProfiles(p("PAGESIZE", 2), context(), new BodyShowListListener() {
 			@Override
 			public void onListLoaded(List list) {
 				got.add(list);
@@ -232,7 +232,7 @@ public class ApiRequestsTest extends ServerTest {
 
 	@Test
 	public void bodyShowListGivesImagesAndVideos() {
-		api().bodyShowList(p("PAGEINDEX", 1, "PAGESIZE", 2), context(), new ErrorSink() {
+		api().bodyShowList(p("PAGEINDEX", 1, "PAGESIZE", 2), context(), new BodyShowListListener() {
 			@Override
 			public void onListLoaded(List list) {
 				for (Object o : list) got.add(rel(((MineBodyshowItem) o).getImageUrl() + " " + ((MineBodyshowItem) o).getVideoUrl()));

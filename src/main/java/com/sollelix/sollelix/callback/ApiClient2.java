@@ -49,17 +49,17 @@ public class ApiClient2 {
 
 	/** Changes the member's NICKNAME and LOCATION. */
 	public void modifyInfo(Map params, Context context, ResultSink listener) {
-		send("modifyinfo", params, new ResultMsgListener(this, listener), new ResultSinkErrorRelayB(this, listener, context));
+		send("modifyinfo", params, new ResultMsgListener(this, listener), new ModifyInfoErrorRelay(this, listener, context));
 	}
 
 	/** A page of the members ranked by charm. */
 	public void rankList(Map params, Context context, AreaListListener listener) {
-		send("ranklist", params, new AreaListCallback(this, listener), new AreaListErrorCallback(this, listener, context));
+		send("ranklist", params, new UserListCallback(this, listener), new UserListErrorCallback(this, listener, context));
 	}
 
 	/** The area names. */
 	public void areaList(Map params, Context context, AreaListListener listener) {
-		send("arealist", params, new RecordListListenerB(this, listener), new AreaListErrorRelay(this, listener, context));
+		send("arealist", params, new AreaListResponseListener(this, listener), new AreaListErrorRelay(this, listener, context));
 	}
 
 	/** The home data: body shows and members. */
@@ -98,33 +98,33 @@ public class ApiClient2 {
 	}
 
 	/** A page of body shows. */
-	public void bodyShowList(Map params, Context context, ErrorSink listener) {
-		send("bodyshows", params, new ErrorSinkListCallback(this, listener), new ErrorSinkErrorCallback(this, listener, context));
+	public void bodyShowList(Map params, Context context, BodyShowListListener listener) {
+		send("bodyshows", params, new BodyShowListCallback(this, listener), new BodyShowListErrorCallback(this, listener, context));
 	}
 
 	/** A page of rank profiles. */
-	public void rankProfiles(Map params, Context context, ErrorSink listener) {
-		send("rankprofiles", params, new RecordListListenerG(this, listener), new ErrorSinkErrorRelay(this, listener, context));
+	public void rankProfiles(Map params, Context context, BodyShowListListener listener) {
+		send("rankprofiles", params, new RankProfileListListener(this, listener), new RankProfileErrorRelay(this, listener, context));
 	}
 
 	/** A page of video profiles. */
-	public void videoProfiles(Map params, Context context, RecordListSinkB listener) {
-		send("videoprofiles", params, new RecordListListenerC(this, listener), new RecordListBErrorRelay(this, listener, context));
+	public void videoProfiles(Map params, Context context, VideoProfileListSink listener) {
+		send("videoprofiles", params, new VideoProfileListListener(this, listener), new VideoProfileErrorRelay(this, listener, context));
 	}
 
 	/** A page of audio profiles. */
-	public void audioProfiles(Map params, Context context, RecordListSinkD listener) {
-		send("audioprofiles", params, new RecordListListenerD(this, listener), new RecordListDErrorRelay(this, listener, context));
+	public void audioProfiles(Map params, Context context, AudioProfileListSink listener) {
+		send("audioprofiles", params, new AudioProfileListListener(this, listener), new AudioProfileErrorRelay(this, listener, context));
 	}
 
 	/** A page of info profiles. */
-	public void infoProfiles(Map params, Context context, RecordListSinkE listener) {
-		send("infoprofiles", params, new RecordListListenerF(this, listener), new RecordListEErrorRelay(this, listener, context));
+	public void infoProfiles(Map params, Context context, InfoProfileListSink listener) {
+		send("infoprofiles", params, new InfoProfileListListener(this, listener), new InfoProfileErrorRelay(this, listener, context));
 	}
 
 	/** The lucky draws. */
-	public void luckyDraws(Map params, Context context, RecordListSinkF listener) {
-		send("luckydraws", params, new RecordListListenerE(this, listener), new RecordListFErrorRelay(this, listener, context));
+	public void luckyDraws(Map params, Context context, LuckyDrawListSink listener) {
+		send("luckydraws", params, new LuckyDrawListListener(this, listener), new LuckyDrawErrorRelay(this, listener, context));
 	}
 
 	/** The profile of the member named by USEID. */
@@ -144,7 +144,7 @@ public class ApiClient2 {
 
 	/** The text to say hi to the member named by USEID. */
 	public void hiContent(Map params, Context context, ResultCallback listener) {
-		send("hicontent", params, new HiContentListener(this, listener), new ResultCallbackErrorRelayB(this, listener, context));
+		send("hicontent", params, new HiContentListener(this, listener), new HiContentErrorRelay(this, listener, context));
 	}
 
 	/** Spends COINS of the signed-in member. */
@@ -164,6 +164,6 @@ public class ApiClient2 {
 
 	/** Verifies the store's PURCHASEDATA for ORDERID and PRODUCTID. */
 	public void verifyPurchase(Map params, Context context, PurchaseCallback listener) {
-		send("verifypurchase", params, new PurchaseListener(this, listener, context), new ErrorSink2ErrorCallback(this, listener, context));
+		send("verifypurchase", params, new PurchaseListener(this, listener, context), new PayErrorCallback(this, listener, context));
 	}
 }

@@ -6,13 +6,13 @@ import com.android.volley.VolleyError;
 import com.android.volley.Response;
 
 /**
- * Relays a request failure to the info profile list sink with the captured context.
+ * Relays a request failure to the result callback with the captured context.
  */
-class RecordListEErrorRelay implements Response.ErrorListener {
+class HiContentErrorRelay implements Response.ErrorListener {
     final ApiClient2 owner;
-    final RecordListSinkE target;
+    final ResultCallback target;
     final Context context;
-    RecordListEErrorRelay(ApiClient2 owner, RecordListSinkE target, Context context) {
+    HiContentErrorRelay(ApiClient2 owner, ResultCallback target, Context context) {
         this.owner = owner;
         this.target = target;
         this.context = context;

@@ -3,9 +3,9 @@ package com.sollelix.sollelix.callback;
 import java.util.List;
 
 /**
- * Receives the lucky draws.
+ * Receives a page of audio profiles.
  */
-public abstract class RecordListSinkF extends ErrorReporter {
+public abstract class AudioProfileListSink extends ErrorReporter {
 
 	public abstract void onResult(List list);
 }

@@ -6,13 +6,13 @@ import com.android.volley.VolleyError;
 import com.android.volley.Response;
 
 /**
- * Relays a request failure to the result callback with the captured context.
+ * Relays a request failure to the video profile list sink with the captured context.
  */
-class ResultCallbackErrorRelayB implements Response.ErrorListener {
+class VideoProfileErrorRelay implements Response.ErrorListener {
     final ApiClient2 owner;
-    final ResultCallback target;
+    final VideoProfileListSink target;
     final Context context;
-    ResultCallbackErrorRelayB(ApiClient2 owner, ResultCallback target, Context context) {
+    VideoProfileErrorRelay(ApiClient2 owner, VideoProfileListSink target, Context context) {
         this.owner = owner;
         this.target = target;
         this.context = context;

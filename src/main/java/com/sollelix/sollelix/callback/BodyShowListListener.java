@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Receives a list of body shows or rank profiles.
  */
-public abstract class ErrorSink extends ErrorReporter {
+public abstract class BodyShowListListener extends ErrorReporter {
 
 	public abstract void onListLoaded(List list);
 }

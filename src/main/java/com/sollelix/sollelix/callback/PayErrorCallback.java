@@ -6,15 +6,15 @@ import com.android.volley.VolleyError;
 import com.android.volley.Response;
 
 /**
- * Passes an error callback from the request layer to the ErrorSink2 listener, together with the
+ * Passes an error callback from the request layer to the PayListener, together with the
  * Context given at construction.
  */
-class ErrorSink2ErrorCallback implements Response.ErrorListener {
+class PayErrorCallback implements Response.ErrorListener {
     final ApiClient2 api;
-    final ErrorSink2 listener;
+    final PayListener listener;
     final Context context;
 
-    ErrorSink2ErrorCallback(ApiClient2 api, ErrorSink2 listener, Context context) {
+    PayErrorCallback(ApiClient2 api, PayListener listener, Context context) {
         this.api = api;
         this.listener = listener;
         this.context=context;

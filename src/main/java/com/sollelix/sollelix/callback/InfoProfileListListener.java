@@ -9,12 +9,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 /**
- * Turns a JSON array response into an area list for the area listener.
+ * Turns a JSON array response into an info profile list for its sink.
  */
-class RecordListListenerB implements Response.Listener {
+class InfoProfileListListener implements Response.Listener {
     final ApiClient2 owner;
-    final AreaListListener target;
-    RecordListListenerB(ApiClient2 owner, AreaListListener target) {
+    final InfoProfileListSink target;
+    InfoProfileListListener(ApiClient2 owner, InfoProfileListSink target) {
         this.owner = owner;
         this.target = target;
     }
@@ -24,15 +24,15 @@ class RecordListListenerB implements Response.Listener {
     }
 
     /**
-     * On a parse failure the listener still gets called, with an empty list rather than null.
+     * On a parse failure the sink gets an empty list rather than null.
      */
     public void parseList(JSONArray array) {
         ArrayList list = new ArrayList<>();
         try {
-            list = JsonUtil.parseAreaList(array);
+            list = JsonUtil.parseInfoprofileList(array);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        this.target.onListLoaded(list);
+        this.target.onResult(list);
     }
 }

@@ -9,12 +9,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 /**
- * Turns a JSON array response into a video profile list.
+ * Turns a JSON array response into a lucky draw list for its sink.
  */
-class RecordListListenerC implements Response.Listener {
+class LuckyDrawListListener implements Response.Listener {
     final ApiClient2 owner;
-    final RecordListSinkB target;
-    RecordListListenerC(ApiClient2 owner, RecordListSinkB target) {
+    final LuckyDrawListSink target;
+    LuckyDrawListListener(ApiClient2 owner, LuckyDrawListSink target) {
         this.owner = owner;
         this.target = target;
     }
@@ -23,14 +23,13 @@ class RecordListListenerC implements Response.Listener {
         parseList((JSONArray) response);
     }
 
-
     /**
      * On a parse failure the sink gets an empty list rather than null.
      */
     public void parseList(JSONArray array) {
         ArrayList list = new ArrayList<>();
         try {
-            list = JsonUtil.parseVideoprofileList(array);
+            list = JsonUtil.parseLuckydrawList(array);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -6,13 +6,13 @@ import com.android.volley.VolleyError;
 import com.android.volley.Response;
 
 /**
- * Relays a request failure to the result sink with the captured context.
+ * Relays a request failure to the info profile list sink with the captured context.
  */
-class ResultSinkErrorRelayB implements Response.ErrorListener {
+class InfoProfileErrorRelay implements Response.ErrorListener {
     final ApiClient2 owner;
-    final ResultSink target;
+    final InfoProfileListSink target;
     final Context context;
-    ResultSinkErrorRelayB(ApiClient2 owner, ResultSink target, Context context) {
+    InfoProfileErrorRelay(ApiClient2 owner, InfoProfileListSink target, Context context) {
         this.owner = owner;
         this.target = target;
         this.context = context;

@@ -9,12 +9,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 /**
- * Turns a JSON array response into an info profile list for the E sink.
+ * Turns a JSON array response into an audio profile list.
  */
-class RecordListListenerF implements Response.Listener {
+class AudioProfileListListener implements Response.Listener {
     final ApiClient2 owner;
-    final RecordListSinkE target;
-    RecordListListenerF(ApiClient2 owner, RecordListSinkE target) {
+    final AudioProfileListSink target;
+    AudioProfileListListener(ApiClient2 owner, AudioProfileListSink target) {
         this.owner = owner;
         this.target = target;
     }
@@ -29,7 +29,7 @@ class RecordListListenerF implements Response.Listener {
     public void parseList(JSONArray array) {
         ArrayList list = new ArrayList<>();
         try {
-            list = JsonUtil.parseInfoprofileList(array);
+            list = JsonUtil.parseAudioprofileList(array);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -9,12 +9,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 /**
- * Turns a JSON array response into an audio profile list.
+ * Turns a JSON array response into a rank profile list and passes it to a BodyShowListListener.
  */
-class RecordListListenerD implements Response.Listener {
+class RankProfileListListener implements Response.Listener {
     final ApiClient2 owner;
-    final RecordListSinkD target;
-    RecordListListenerD(ApiClient2 owner, RecordListSinkD target) {
+    final BodyShowListListener target;
+    RankProfileListListener(ApiClient2 owner, BodyShowListListener target) {
         this.owner = owner;
         this.target = target;
     }
@@ -29,10 +29,10 @@ class RecordListListenerD implements Response.Listener {
     public void parseList(JSONArray array) {
         ArrayList list = new ArrayList<>();
         try {
-            list = JsonUtil.parseAudioprofileList(array);
+            list = JsonUtil.parseRankprofileList(array);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        this.target.onResult(list);
+        this.target.onListLoaded(list);
     }
 }

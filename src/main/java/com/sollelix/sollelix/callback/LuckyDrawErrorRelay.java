@@ -6,14 +6,13 @@ import com.android.volley.VolleyError;
 import com.android.volley.Response;
 
 /**
- * Relays a request failure to the error sink together with the context captured when the relay was
- * built.
+ * Relays a request failure to the lucky draw list sink with the captured context.
  */
-class ErrorSinkErrorRelay implements Response.ErrorListener {
+class LuckyDrawErrorRelay implements Response.ErrorListener {
     final ApiClient2 owner;
-    final ErrorSink target;
+    final LuckyDrawListSink target;
     final Context context;
-    ErrorSinkErrorRelay(ApiClient2 owner, ErrorSink target, Context context) {
+    LuckyDrawErrorRelay(ApiClient2 owner, LuckyDrawListSink target, Context context) {
         this.owner = owner;
         this.target = target;
         this.context = context;

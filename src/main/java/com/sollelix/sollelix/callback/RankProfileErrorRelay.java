@@ -6,13 +6,14 @@ import com.android.volley.VolleyError;
 import com.android.volley.Response;
 
 /**
- * Relays a request failure to the audio profile list sink with the captured context.
+ * Relays a rank profile request failure to its listener together with the context captured when the
+ * relay was built.
  */
-class RecordListDErrorRelay implements Response.ErrorListener {
+class RankProfileErrorRelay implements Response.ErrorListener {
     final ApiClient2 owner;
-    final RecordListSinkD target;
+    final BodyShowListListener target;
     final Context context;
-    RecordListDErrorRelay(ApiClient2 owner, RecordListSinkD target, Context context) {
+    RankProfileErrorRelay(ApiClient2 owner, BodyShowListListener target, Context context) {
         this.owner = owner;
         this.target = target;
         this.context = context;

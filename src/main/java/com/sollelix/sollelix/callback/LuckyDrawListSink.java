@@ -3,9 +3,9 @@ package com.sollelix.sollelix.callback;
 import java.util.List;
 
 /**
- * Receives a page of audio profiles.
+ * Receives the lucky draws.
  */
-public abstract class RecordListSinkD extends ErrorReporter {
+public abstract class LuckyDrawListSink extends ErrorReporter {
 
 	public abstract void onResult(List list);
 }

@@ -6,13 +6,13 @@ import com.android.volley.VolleyError;
 import com.android.volley.Response;
 
 /**
- * Relays a request failure to the video profile list sink with the captured context.
+ * Relays a request failure to the audio profile list sink with the captured context.
  */
-class RecordListBErrorRelay implements Response.ErrorListener {
+class AudioProfileErrorRelay implements Response.ErrorListener {
     final ApiClient2 owner;
-    final RecordListSinkB target;
+    final AudioProfileListSink target;
     final Context context;
-    RecordListBErrorRelay(ApiClient2 owner, RecordListSinkB target, Context context) {
+    AudioProfileErrorRelay(ApiClient2 owner, AudioProfileListSink target, Context context) {
         this.owner = owner;
         this.target = target;
         this.context = context;

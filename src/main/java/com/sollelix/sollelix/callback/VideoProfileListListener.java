@@ -9,12 +9,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 /**
- * Turns a JSON array response into a rank profile list and passes it to an ErrorSink.
+ * Turns a JSON array response into a video profile list.
  */
-class RecordListListenerG implements Response.Listener {
+class VideoProfileListListener implements Response.Listener {
     final ApiClient2 owner;
-    final ErrorSink target;
-    RecordListListenerG(ApiClient2 owner, ErrorSink target) {
+    final VideoProfileListSink target;
+    VideoProfileListListener(ApiClient2 owner, VideoProfileListSink target) {
         this.owner = owner;
         this.target = target;
     }
@@ -23,16 +23,17 @@ class RecordListListenerG implements Response.Listener {
         parseList((JSONArray) response);
     }
 
+
     /**
      * On a parse failure the sink gets an empty list rather than null.
      */
     public void parseList(JSONArray array) {
         ArrayList list = new ArrayList<>();
         try {
-            list = JsonUtil.parseRankprofileList(array);
+            list = JsonUtil.parseVideoprofileList(array);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        this.target.onListLoaded(list);
+        this.target.onResult(list);
     }
 }

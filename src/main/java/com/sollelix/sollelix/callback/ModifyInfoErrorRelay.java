@@ -6,13 +6,13 @@ import com.android.volley.VolleyError;
 import com.android.volley.Response;
 
 /**
- * Relays a request failure to the lucky draw list sink with the captured context.
+ * Relays a request failure to the result sink with the captured context.
  */
-class RecordListFErrorRelay implements Response.ErrorListener {
+class ModifyInfoErrorRelay implements Response.ErrorListener {
     final ApiClient2 owner;
-    final RecordListSinkF target;
+    final ResultSink target;
     final Context context;
-    RecordListFErrorRelay(ApiClient2 owner, RecordListSinkF target, Context context) {
+    ModifyInfoErrorRelay(ApiClient2 owner, ResultSink target, Context context) {
         this.owner = owner;
         this.target = target;
         this.context = context;

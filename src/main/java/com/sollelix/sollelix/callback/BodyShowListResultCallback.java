@@ -9,13 +9,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 /**
- * Receives a JSONArray response and hands the parsed list to the AreaListListener.
+ * Parses a JSONArray response into a body-show list for the BodyShowListListener.
  */
-class AreaListCallback implements Response.Listener {
+class BodyShowListResultCallback implements Response.Listener {
     final ApiClient2 api;
-    final AreaListListener listener;
+    final BodyShowListListener listener;
 
-    AreaListCallback(ApiClient2 api, AreaListListener listener) {
+    BodyShowListResultCallback(ApiClient2 api, BodyShowListListener listener) {
         this.api = api;
         this.listener = listener;
     }
@@ -26,14 +26,13 @@ class AreaListCallback implements Response.Listener {
     }
 
     public void parseList(JSONArray jsonArray) {
-        ArrayList areaList = new ArrayList();
+        ArrayList wordList = new ArrayList();
         try {
-            // The list is parsed with parseUserList; on a parse error the listener gets an empty
-            // list.
-            areaList = JsonUtil.parseUserList(jsonArray);
+            // A parse error gives the listener an empty list.
+            wordList = JsonUtil.parseBodyShowList(jsonArray);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        listener.onListLoaded(areaList);
+        listener.onListLoaded(wordList);
     }
 }

@@ -9,12 +9,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 /**
- * Turns a JSON array response into a lucky draw list for the F sink.
+ * Turns a JSON array response into an area list for the area listener.
  */
-class RecordListListenerE implements Response.Listener {
+class AreaListResponseListener implements Response.Listener {
     final ApiClient2 owner;
-    final RecordListSinkF target;
-    RecordListListenerE(ApiClient2 owner, RecordListSinkF target) {
+    final AreaListListener target;
+    AreaListResponseListener(ApiClient2 owner, AreaListListener target) {
         this.owner = owner;
         this.target = target;
     }
@@ -24,15 +24,15 @@ class RecordListListenerE implements Response.Listener {
     }
 
     /**
-     * On a parse failure the sink gets an empty list rather than null.
+     * On a parse failure the listener still gets called, with an empty list rather than null.
      */
     public void parseList(JSONArray array) {
         ArrayList list = new ArrayList<>();
         try {
-            list = JsonUtil.parseLuckydrawList(array);
+            list = JsonUtil.parseAreaList(array);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        this.target.onResult(list);
+        this.target.onListLoaded(list);
     }
 }

@@ -9,13 +9,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 /**
- * Parses a JSONArray response into a body-show list for the ErrorSink listener.
+ * Parses a JSONArray response into a body-show list for the BodyShowListListener.
  */
-class ErrorSinkListResultCallback implements Response.Listener {
+class BodyShowListCallback implements Response.Listener {
     final ApiClient2 api;
-    final ErrorSink listener;
+    final BodyShowListListener listener;
 
-    ErrorSinkListResultCallback(ApiClient2 api, ErrorSink listener) {
+    BodyShowListCallback(ApiClient2 api, BodyShowListListener listener) {
         this.api = api;
         this.listener = listener;
     }
@@ -28,7 +28,7 @@ class ErrorSinkListResultCallback implements Response.Listener {
     public void parseList(JSONArray jsonArray) {
         ArrayList wordList = new ArrayList();
         try {
-            // A parse error gives the listener an empty list.
+            // A parse error gives the listener an empty list rather than an error.
             wordList = JsonUtil.parseBodyShowList(jsonArray);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -9,13 +9,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 /**
- * Parses a JSONArray response into a body-show list for the ErrorSink listener.
+ * Receives a JSONArray response and hands the parsed member list (the rank list) to the AreaListListener.
  */
-class ErrorSinkListCallback implements Response.Listener {
+class UserListCallback implements Response.Listener {
     final ApiClient2 api;
-    final ErrorSink listener;
+    final AreaListListener listener;
 
-    ErrorSinkListCallback(ApiClient2 api, ErrorSink listener) {
+    UserListCallback(ApiClient2 api, AreaListListener listener) {
         this.api = api;
         this.listener = listener;
     }
@@ -26,13 +26,14 @@ class ErrorSinkListCallback implements Response.Listener {
     }
 
     public void parseList(JSONArray jsonArray) {
-        ArrayList wordList = new ArrayList();
+        ArrayList areaList = new ArrayList();
         try {
-            // A parse error gives the listener an empty list rather than an error.
-            wordList = JsonUtil.parseBodyShowList(jsonArray);
+            // The list is parsed with parseUserList; on a parse error the listener gets an empty
+            // list.
+            areaList = JsonUtil.parseUserList(jsonArray);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        listener.onListLoaded(wordList);
+        listener.onListLoaded(areaList);
     }
 }

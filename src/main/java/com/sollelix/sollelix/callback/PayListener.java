@@ -3,5 +3,5 @@ package com.sollelix.sollelix.callback;
 /**
  * Base of the listeners of pay requests; a failed request is told to the user.
  */
-public abstract class ErrorSink2 extends ErrorReporter {
+public abstract class PayListener extends ErrorReporter {
 }

@@ -3,9 +3,9 @@ package com.sollelix.sollelix.callback;
 import java.util.List;
 
 /**
- * Receives a page of info profiles.
+ * Receives a page of video profiles.
  */
-public abstract class RecordListSinkE extends ErrorReporter {
+public abstract class VideoProfileListSink extends ErrorReporter {
 
 	public abstract void onResult(List list);
 }

@@ -3,9 +3,9 @@ package com.sollelix.sollelix.callback;
 import java.util.List;
 
 /**
- * Receives a page of video profiles.
+ * Receives a page of info profiles.
  */
-public abstract class RecordListSinkB extends ErrorReporter {
+public abstract class InfoProfileListSink extends ErrorReporter {
 
 	public abstract void onResult(List list);
 }

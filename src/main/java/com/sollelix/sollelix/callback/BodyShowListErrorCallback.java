@@ -6,14 +6,14 @@ import com.android.volley.VolleyError;
 import com.android.volley.Response;
 
 /**
- * Passes request errors to the ErrorSink listener along with the stored Context.
+ * Passes request errors to the BodyShowListListener along with the stored Context.
  */
-class ErrorSinkErrorCallback implements Response.ErrorListener {
+class BodyShowListErrorCallback implements Response.ErrorListener {
     final ApiClient2 api;
-    final ErrorSink listener;
+    final BodyShowListListener listener;
     final Context context;
 
-    ErrorSinkErrorCallback(ApiClient2 api, ErrorSink listener, Context context) {
+    BodyShowListErrorCallback(ApiClient2 api, BodyShowListListener listener, Context context) {
         this.api = api;
         this.listener = listener;
         this.context=context;
