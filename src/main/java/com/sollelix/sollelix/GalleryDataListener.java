@@ -14,9 +14,9 @@ class GalleryDataListener extends HomeListListener{
 		this.gallery = gallery;
 	}
 	@Override
-	public void onHomeLoaded(List dataList,
-			List dataList2) {
-		gallery.adapter = new GalleryPagerAdapter(gallery.context,gallery.displayMode,dataList,dataList2);
+	public void onHomeLoaded(List bodyShows,
+			List members) {
+		gallery.adapter = new GalleryPagerAdapter(gallery.context,gallery.displayMode,bodyShows,members);
 		gallery.viewPager.setAdapter(gallery.adapter);
 		// The indicator listener reads tabWidth and leftMargin when constructed, so those must be
 		// set before data loads.

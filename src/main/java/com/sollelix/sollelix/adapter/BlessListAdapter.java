@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.sollelix.sollelix.customview.MyTextView2;
+import com.sollelix.sollelix.customview.BlessTextView;
 import com.sollelix.sollelix.model.BlessItem;
 import com.sollelix.sollelix.util.DateUtil;
 import com.lcr2.dating.R;
@@ -82,9 +82,9 @@ public class BlessListAdapter extends BaseAdapter
 		{
 			holder = new BlessViewHolder();
 			convertView = inflater.inflate(R.layout.love_show_bless_list_item_layout, null);
-			holder.nameView=(MyTextView2)convertView.findViewById(R.id.name);
-			holder.timeView=(MyTextView2)convertView.findViewById(R.id.time);
-			holder.commentView=(MyTextView2)convertView.findViewById(R.id.comment);
+			holder.nameView=(BlessTextView)convertView.findViewById(R.id.name);
+			holder.timeView=(BlessTextView)convertView.findViewById(R.id.time);
+			holder.commentView=(BlessTextView)convertView.findViewById(R.id.comment);
 			convertView.setTag(holder);
 		}
 		else

@@ -1,6 +1,6 @@
 package com.sollelix.sollelix.adapter;
 
-import com.sollelix.sollelix.customview.MyTextView2;
+import com.sollelix.sollelix.customview.BlessTextView;
 
 /**
  * Cached text views for a bless list row.
@@ -12,7 +12,7 @@ class BlessViewHolder
 	{
 		super();
 	}
-	public MyTextView2 commentView;
-	public MyTextView2 nameView;
-	public MyTextView2 timeView;
+	public BlessTextView commentView;
+	public BlessTextView nameView;
+	public BlessTextView timeView;
 }

@@ -34,24 +34,24 @@ class SecondPhotoLoadListener implements com.nostra13.universalimageloader.core.
 	@Override
 	public  void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) 
 	{
-		 ImageView imageview2 = (ImageView) view;
+		 ImageView imageView = (ImageView) view;
 		 // A recycled card may hold a newer URL; the bitmap is applied only when it matches, so a
 		 // late result for an older request is ignored.
-		 String url = (String)imageview2.getTag();
+		 String url = (String)imageView.getTag();
 		 if(url.equals(imageUri))
 		 {
 			// The layout is set again with the same values as initCardViews, in case it changed
 			// while the load was running.
-			RelativeLayout.LayoutParams layoutparams = (RelativeLayout.LayoutParams)imageview2.getLayoutParams();
+			RelativeLayout.LayoutParams layoutparams = (RelativeLayout.LayoutParams)imageView.getLayoutParams();
 			layoutparams.height = LikeCardAdapter.cardWidth-(LikeCardAdapter.cardWidth/20+LikeCardAdapter.cardWidth/15);
 			layoutparams.width = LikeCardAdapter.cardWidth-(LikeCardAdapter.cardWidth/20+LikeCardAdapter.cardWidth/15);
 			layoutparams.leftMargin=LikeCardAdapter.cardWidth/20;
 			layoutparams.topMargin=LikeCardAdapter.cardWidth/20;
 			layoutparams.rightMargin=LikeCardAdapter.cardWidth/14;
 			layoutparams.bottomMargin=LikeCardAdapter.cardWidth/15;
-			imageview2.setLayoutParams(layoutparams);							
-			imageview2.setImageBitmap(loadedImage);
-			imageview2.setVisibility(View.VISIBLE);
+			imageView.setLayoutParams(layoutparams);							
+			imageView.setImageBitmap(loadedImage);
+			imageView.setVisibility(View.VISIBLE);
 		 }			
 	}
 	

@@ -55,12 +55,12 @@ class PasswordLoginCallback implements Response.Listener {
             if (jsonObject.isNull(JsonKeys.LOGIN_RESULT.toString())
                     && !jsonObject.isNull(JsonKeys.MEMBER.toString())) {
                 try {
-                    JSONObject jsonObject1 = jsonObject
+                    JSONObject memberObject = jsonObject
                             .optJSONObject(JsonKeys.MEMBER.toString());
-                    member = new Member(jsonObject1);
-                    if (!jsonObject1.isNull(JsonKeys.SHOWBATCHHIALERT
+                    member = new Member(memberObject);
+                    if (!memberObject.isNull(JsonKeys.SHOWBATCHHIALERT
                             .toString())) {
-                        isShowBatchHiAlert = jsonObject1
+                        isShowBatchHiAlert = memberObject
                                 .optBoolean(JsonKeys.SHOWBATCHHIALERT.toString());
                     }
 

@@ -49,7 +49,7 @@ public class LoveShowHistory
     public static void addLoveHistory(String s, Context context)
     {
         SharedPreferences sharedpreferences = context.getApplicationContext().getSharedPreferences("sollelix", 0);
-        String s2 = "";
+        String history = "";
         if(s != null && !s.isEmpty())
         {
             List list = loadLoveHistory(context);
@@ -57,11 +57,11 @@ public class LoveShowHistory
             arraylist.add(s);
             arraylist.addAll(list);
             for(int i = 0; i < arraylist.size(); i++)
-                s2 = (new StringBuilder()).append(s2).append((String)arraylist.get(i)).append(",").toString();
+                history = (new StringBuilder()).append(history).append((String)arraylist.get(i)).append(",").toString();
 
-            if(s2.endsWith(","))
-                s2 = s2.substring(0, s2.length() - 1);
-            sharedpreferences.edit().putString((new StringBuilder()).append("loveshowaddlovehistory_").append(SolleLixApplication.getAccount().getUserId()).toString(), s2).commit();
+            if(history.endsWith(","))
+                history = history.substring(0, history.length() - 1);
+            sharedpreferences.edit().putString((new StringBuilder()).append("loveshowaddlovehistory_").append(SolleLixApplication.getAccount().getUserId()).toString(), history).commit();
         }
     }
 

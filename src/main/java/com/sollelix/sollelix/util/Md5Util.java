@@ -41,9 +41,9 @@ public class Md5Util {
 		char str[] = new char[16 * 2];
 		int k = 0;
 		for (int i = 0; i < 16; i++) {
-			byte byte0 = bytes[i];
-			str[k++] = HEX_DIGITS[byte0 >>> 4 & 0xf];
-			str[k++] = HEX_DIGITS[byte0 & 0xf];
+			byte value = bytes[i];
+			str[k++] = HEX_DIGITS[value >>> 4 & 0xf];
+			str[k++] = HEX_DIGITS[value & 0xf];
 		}                                    
 		return new String(str);                                    
 	}                                     

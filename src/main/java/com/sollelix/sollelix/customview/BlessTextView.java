@@ -5,11 +5,11 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 /**
- * The text view of the love-show rows.
+ * The text view of the love-show blessing rows.
  */
-public class MyTextView2 extends TextView {
+public class BlessTextView extends TextView {
 
-	public MyTextView2(Context context, AttributeSet attrs) {
+	public BlessTextView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
 }
