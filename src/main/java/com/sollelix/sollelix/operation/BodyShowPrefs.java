@@ -14,7 +14,7 @@ public class BodyShowPrefs
     public static List loadLoveHistory(Context context)
     {
         ArrayList list = new ArrayList();
-        SharedPreferences sharedpreferences = context.getSharedPreferences("sollelix", 0);
+        SharedPreferences sharedpreferences = context.getSharedPreferences("sollelix", Context.MODE_PRIVATE);
         String as[] = sharedpreferences.getString((new StringBuilder()).append("bodyshowaddlovehistory_").append(SolleLixApplication.getAccount().getUserId()).toString(), "").split("[,]");
         for(int i = 0; i < as.length; i++)
             list.add(as[i]);
@@ -33,7 +33,7 @@ public class BodyShowPrefs
 
     public static void setSayHi(boolean flag, Context context)
     {
-        SharedPreferences sharedpreferences = context.getSharedPreferences("sollelix", 0);
+        SharedPreferences sharedpreferences = context.getSharedPreferences("sollelix", Context.MODE_PRIVATE);
         sharedpreferences.edit().putBoolean((new StringBuilder()).append("bodyshow_sayhi_").append(SolleLixApplication.getAccount().getUserId()).toString(), flag).commit();
     }
 
@@ -54,7 +54,7 @@ public class BodyShowPrefs
 
     public static void addLoveHistory(String s, Context context)
     {
-        SharedPreferences sharedpreferences = context.getApplicationContext().getSharedPreferences("sollelix", 0);
+        SharedPreferences sharedpreferences = context.getApplicationContext().getSharedPreferences("sollelix", Context.MODE_PRIVATE);
         String history = "";
         if(s != null && !s.isEmpty())
         {
@@ -73,7 +73,7 @@ public class BodyShowPrefs
 
     public static boolean isSayHi(Context context)
     {
-        SharedPreferences sharedpreferences = context.getSharedPreferences("sollelix", 0);
+        SharedPreferences sharedpreferences = context.getSharedPreferences("sollelix", Context.MODE_PRIVATE);
         return sharedpreferences.getBoolean((new StringBuilder()).append("bodyshow_sayhi_").append(SolleLixApplication.getAccount().getUserId()).toString(), false);
     }
 }

@@ -31,7 +31,7 @@ public class HistoryStore {
 	}
 	
 	public static void markAllRead(long ownerId, long peerId, Context context) throws JSONException {
-		SharedPreferences prefs = context.getSharedPreferences("sollelix", 0);
+		SharedPreferences prefs = context.getSharedPreferences("sollelix", Context.MODE_PRIVATE);
 		List msgs = loadHistory(context, ownerId, peerId);
 		if(msgs != null && msgs.size() > 0) {
 			for(int i=0; i<msgs.size(); i++)

@@ -14,7 +14,7 @@ public class LoveShowHistory
     public static List loadLoveHistory(Context context)
     {
     	List list = new ArrayList();
-    	SharedPreferences sharedpreferences = context.getSharedPreferences("sollelix", 0);
+    	SharedPreferences sharedpreferences = context.getSharedPreferences("sollelix", Context.MODE_PRIVATE);
         String as[] = sharedpreferences.getString((new StringBuilder()).append("loveshowaddlovehistory_").append(SolleLixApplication.getAccount().getUserId()).toString(), "").split("[,]");
         for(int i = 0; i < as.length; i++)
             list.add(as[i]);
@@ -48,7 +48,7 @@ public class LoveShowHistory
 
     public static void addLoveHistory(String s, Context context)
     {
-        SharedPreferences sharedpreferences = context.getApplicationContext().getSharedPreferences("sollelix", 0);
+        SharedPreferences sharedpreferences = context.getApplicationContext().getSharedPreferences("sollelix", Context.MODE_PRIVATE);
         String history = "";
         if(s != null && !s.isEmpty())
         {
