@@ -32,6 +32,7 @@ import com.sollelix.sollelix.imageswitch.CardStackView;
 import com.sollelix.sollelix.model.*;
 
 import java.io.InputStream;
+import java.lang.ref.Reference;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.SimpleDateFormat;
@@ -93,12 +94,16 @@ public class AdaptersTest extends ServerTest {
 	/**
 	 * Rebinds a view at once, while the loads of the given URLs that its earlier row started still
 	 * run, then waits until those loads would have landed: a second load of a URL waits for the first.
+	 * The loader holds a target view only weakly, so the helper keeps its own until the wait is over.
 	 */
 	private static void whileLoading(Runnable rebind, String... urls) throws Exception {
 		rebind.run();
 		List<String> landed = new ArrayList<>();
+		List<ImageView> targets = new ArrayList<>();
 		for (String url : urls) {
-			ImageLoader.getInstance().loadImage(url, new SimpleImageLoadingListener() {
+			ImageView target = new ImageView(context());
+			targets.add(target);
+			ImageLoader.getInstance().displayImage(url, target, new SimpleImageLoadingListener() {
 				@Override
 				public void onLoadingComplete(String uri, View view, Bitmap image) {
 					landed.add(uri);
@@ -106,6 +111,7 @@ public class AdaptersTest extends ServerTest {
 			});
 		}
 		MainLooperWait.until(() -> landed.size() == urls.length, 10000);
+		Reference.reachabilityFence(targets);
 		Thread.sleep(200);
 		shadowOf(Looper.getMainLooper()).idle();
 	}
